@@ -251,8 +251,8 @@ public class HizliMenuActivity extends Activity{
         btt22.setOnAction(new EventHandler<ActionEvent>() {
             @Override
             public void handle(ActionEvent event) {
-                TumUrunListeleActivity.vvvBarkod=ett2.getText().toString() ;
-                TumUrunListeleActivity.vvvUrunAd=ett1.getText().toString() ;
+                TumUrunListeleActivity.vvvBarkod=ett1.getText().toString() ;
+                TumUrunListeleActivity.vvvUrunAd=ett2.getText().toString() ;
                 // Tells TumUrunListeleActivity which screen to return to.
                 TumUrunListeleActivity.vvvHangiSayfadan="HizliMenuActivity";
                 //KAYDET VE SAYFA DEĞİŞSİN

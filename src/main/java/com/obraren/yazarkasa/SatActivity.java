@@ -622,15 +622,13 @@ public class SatActivity extends Activity {
 
                     linTablo.getChildren().add(linX);
 
-                    Label tTOPLAM = (Label) findViewById("textViewTOPLAM");
-                    // The line total is quantity × price as floats, so 3 × 12.5 adds 37.5. The
-                    // label is updated only inside this loop, so with an empty cart it keeps its
-                    // previous text.
+                    // The line total is quantity × price as floats, so 3 × 12.5 adds 37.5.
                     ToplamTutar += Float.parseFloat(MIKTAR) * Float.parseFloat(SATISFIYAT);
-                    tTOPLAM.setText(String.valueOf(ToplamTutar));
                 }
             }
         }
+        Label tTOPLAM = (Label) findViewById("textViewTOPLAM");
+        tTOPLAM.setText(String.valueOf(ToplamTutar));
     }
     int zz=0;
     /**
