@@ -103,6 +103,7 @@ public class ListedenSecActivity extends Activity {
         });
 
         // First load, using the filters preset in the static fields and a total of 50.
+        icerikMenusunuGetir();
         StokVerileriGetir(vvvUrunAd,vvvBarkod,KayitSayisi);
 
     }

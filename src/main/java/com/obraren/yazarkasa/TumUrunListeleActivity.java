@@ -131,6 +131,7 @@ public class TumUrunListeleActivity  extends Activity
             });
             
         // Initial load of the first 50 rows with the current filter values.
+        icerikMenusunuGetir();
         StokVerileriGetir(vvvUrunAd, vvvBarkod, KayitSayisi);
 
     }

@@ -123,6 +123,28 @@ public abstract class EkranTesti {
         fx(() -> ((Button) ustEkran().findViewById(id)).fire());
     }
 
+    /** kap içindeki (ör. bir liste) verilen yazılı butonlardan sıra'ncısına basar. */
+    static void basYazili(String kap, String yazi, int sira) {
+        fx(() -> {
+            Parent p = ustEkran().findViewById(kap);
+            List<Button> l = new ArrayList<>();
+            for (Node n : p.lookupAll(".button")) {
+                if (yazi.equals(((Button) n).getText())) l.add((Button) n);
+            }
+            l.get(sira).fire();
+        });
+    }
+
+    /** kap içindeki satır (çocuk) sayısı. */
+    static int satirSayisi(String kap) {
+        return fx(() -> ((Parent) ustEkran().findViewById(kap)).getChildrenUnmodifiable().size());
+    }
+
+    /** Bir alanda Enter'a basar. */
+    static void enter(String id) {
+        fx(() -> ((TextInputControl) ustEkran().findViewById(id)).fireEvent(new javafx.event.ActionEvent()));
+    }
+
     /** Bir düğüme (ör. menü kutusu) fareyle tıklar. */
     static void tikla(String id) {
         fx(() -> {
