@@ -119,9 +119,9 @@ public class SatisYeniKayitActivity extends Activity {
 			    
 			    String[] veriayir = new String[2];
 			    
-			    // "0" from getNode_TABLE_2 means no product for this barcode. Barkod, UrunAd and
+			    // "" from getNode_TABLE_2 means no product for this barcode. Barkod, UrunAd and
 			    // anaurunID then stay empty, and the check below fails.
-			    if(!veri.equals("0")){
+			    if(!veri.equals("")){
 			        // Product record fields: 1 is the name, 2 is the main product id.
 			        veriayir = veri.toString().split(";");
 			        Barkod       = barkod.toString();

@@ -314,13 +314,6 @@ public class StokActivity extends Activity {
                 StokVerileriGetir("","",KayitSayisi);
             }
         });
-        btnn3.setOnAction(new EventHandler<ActionEvent>() {
-            @Override
-            public void handle(ActionEvent event) {
-
-            }
-        });
-
         ScrollPane scrollView = (ScrollPane) (Object) findViewById("StokListe");
         // When the list is scrolled to the bottom, load 50 more records
         scrollView.vvalueProperty().addListener(new ChangeListener<Number>() {

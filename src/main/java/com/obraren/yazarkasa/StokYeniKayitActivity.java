@@ -104,14 +104,14 @@ public class StokYeniKayitActivity extends Activity {
 			MiktarTurID = miktarTurIdText.toString();
 			Tarih = tarihField.getText().toString();
 			Zaman = tarih2Field.getText().toString();
-			// KDV is the only field allowed to be empty. MiktarTurID "0" means the placeholder
-			// unit is still selected.
+			// MiktarTurID "0" means the placeholder unit is still selected.
 			if (!Barkod.equals("")
 					&& !UrunAd.equals("")
 					&& !anaurunID.equals("")
 					&& !Tarih.equals("")
 					&& !Zaman.equals("")
 					&& !AlisFiyat.equals("")
+					&& !KDV.equals("")
 					&& !Miktar.equals("")
 					&& !MiktarTurID.equals("0")){
 				String n = dh.addNote_TABLE_4(Barkod, UrunAd, anaurunID, AlisFiyat,KDV,Miktar,MiktarTurID,Tarih,Zaman);

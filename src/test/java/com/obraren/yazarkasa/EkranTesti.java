@@ -140,6 +140,25 @@ public abstract class EkranTesti {
         return fx(() -> ((Parent) ustEkran().findViewById(kap)).getChildrenUnmodifiable().size());
     }
 
+    /** Açılır listede verilen sıradakini seçer. */
+    static void sec(String id, int sira) {
+        fx(() -> ((javafx.scene.control.ComboBox<?>) ustEkran().findViewById(id)).getSelectionModel().select(sira));
+    }
+
+    /** Tarih ya da saat seçicisini açar ve olduğu gibi (bugün, şimdi) onaylar. */
+    static void seciciOnayla(String buton) {
+        bas(buton);
+        diyalogBas("TAMAM");
+    }
+
+    /** Odağı alandan alıp başka alana verir (alandan çıkış). */
+    static void odakGecir(String alan, String sonraki) {
+        fx(() -> {
+            bul(alan).requestFocus();
+            bul(sonraki).requestFocus();
+        });
+    }
+
     /** Bir alanda Enter'a basar. */
     static void enter(String id) {
         fx(() -> ((TextInputControl) ustEkran().findViewById(id)).fireEvent(new javafx.event.ActionEvent()));

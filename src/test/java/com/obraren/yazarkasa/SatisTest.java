@@ -131,10 +131,7 @@ class SatisTest extends EkranTesti {
         TumUrunListeleActivity.vvvUrunAd = "";
         ac(HizliMenuActivity.class);
         yaz("editTextBarkodNum", "8699999000010");
-        fx(() -> {
-            bul("editTextBarkodNum").requestFocus();
-            bul("editTextAd").requestFocus();
-        });
+        odakGecir("editTextBarkodNum", "editTextAd");
         assertEquals("Su 0.5 L", yazi("editTextAd"));
         bas("buttonYeni");
         assertEquals(7, satirSayisi("StokTablo"));
