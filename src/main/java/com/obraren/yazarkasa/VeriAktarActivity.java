@@ -98,15 +98,15 @@ public class VeriAktarActivity extends Activity {
 	{
 		ComboBox<String> iX = (ComboBox<String>) findViewById("spinnerKaynak");
 		String IDD = (String) iX.getSelectionModel().getSelectedItem().toString();
-		// X and X2 are list positions, not entries from sp_value1 or sp_value2.
-		String X = String.valueOf(getIndex(iX, IDD));
+		// X and X2 are the user IDs of the chosen entries, from sp_value1 and sp_value2.
+		String X = sp_value1[iX.getSelectionModel().getSelectedIndex()];
 		
 		
 		ComboBox<String> iX2 = (ComboBox<String>) findViewById("spinnerHedef");
 		String IDD2 = (String) iX2.getSelectionModel().getSelectedItem().toString();
-		String X2 = String.valueOf(getIndex(iX2, IDD2));
+		String X2 = sp_value2[iX2.getSelectionModel().getSelectedIndex()];
 		
-		// Position 0 is the prompt, so a real user must be chosen in both lists.
+		// The prompt's value is "0", so a real user must be chosen in both lists.
 		if (!X.equals( "0" ) && !X2.equals( "0" )) {
 			
 			
@@ -115,8 +115,8 @@ public class VeriAktarActivity extends Activity {
 
 			
 			
-			// The helper reports success as the string "1". Anything else is shown as an error.
-			if (Xdurum.equals( "1" )) 
+			// The helper returns the number of receipts moved; any count, even 0, is a success.
+			if (Integer.parseInt( Xdurum ) >= 0) 
 			{
 				Toast.makeText( this, "Veriler Başarıyla Aktarıldı !", 0 ).show();
 				

@@ -67,11 +67,13 @@ class GirisTest extends EkranTesti {
         diyalogBas("TEKRAR GÖSTERME");
         ac(MenuActivity.class);
         assertNull(diyalog());
-        tikla("btn6");
-        assertInstanceOf(HizliFiyatActivity.class, ustEkran());
-        ac(MenuActivity.class);
-        tikla("btn1");
-        assertInstanceOf(GirisEkranActivity.class, ustEkran());
+        String[] hedef = {"GirisEkranActivity", "StokYeniKayitActivity", "SatisYeniKayitActivity", "SatActivity",
+                "StokActivity", "HizliFiyatActivity", "RaporActivity", "AyarMenuActivity"};
+        for (int i = 0; i < hedef.length; i++) {
+            ac(MenuActivity.class);
+            tikla("btn" + (i + 1));
+            assertEquals(hedef[i], ustEkran().getClass().getSimpleName());
+        }
     }
 
     @Test
