@@ -2,7 +2,6 @@ package com.obraren.yazarkasa;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import com.obraren.yazarkasa.destek.Context;
 import com.obraren.yazarkasa.destek.SharedPreferences;
 
 import java.time.LocalDate;

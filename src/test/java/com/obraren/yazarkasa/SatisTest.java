@@ -60,7 +60,7 @@ class SatisTest extends EkranTesti {
     }
 
     @Test
-    void sonSatirSilinincePToplamSifirlanir() {
+    void sonSatirSilininceToplamSifirlanir() {
         satisAc();
         yaz("editTextBarkodNum", "05");
         enter("editTextBarkodNum");
