@@ -109,7 +109,7 @@ class RaporTest extends EkranTesti {
         String baslik = yazi("textViewBaslik");
         assertTrue(baslik.endsWith(" NOLU SATIŞ FİŞİ"));
         String fisKod = baslik.replace(" NOLU SATIŞ FİŞİ", "");
-        assertEquals(sorgu("SELECT COUNT(*) FROM table_satisson WHERE FisKod=?", fisKod), "" + satirSayisi("StokTablo"));
+        assertEquals(sorgu("SELECT COUNT(*) FROM table_satisson WHERE FisKod=? AND FisKodID=?", fisKod, RaporActivity.xxFISID), "" + satirSayisi("StokTablo"));
         bas("btngeri");
         bas("buttonGetir");
         basYazili("StokListe", "SİL", 0);
