@@ -1210,7 +1210,30 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     public String[] getNode_TABLE_Satislari_Getir(String Tarih1, String Tarih2, int KayitSayisi, String KasaID) {
         String[] AllData = null;
-        if (KasaID.equals("0")) {
+        if (KasaID.equals("0") && Tarih1.equals("") && Tarih2.equals("")) {
+            SQLiteDatabase db = this.getReadableDatabase();
+            Cursor c =
+                    db.rawQuery("SELECT * FROM table_fiskod"
+                            + " "
+                            + "ORDER BY table_fiskod.OlusmaTarih DESC LIMIT 50 OFFSET ?", new String[]{String.valueOf(KayitSayisi - 50)});
+
+            AllData = new String[c.getCount()];
+            int say = 0;
+            if (c.moveToFirst()) {
+                do {
+                    AllData[say] =
+                            c.getInt(0) + ";" +
+                                    c.getString(1) + ";" +
+                                    c.getFloat(2) + ";" +
+                                    c.getString(3) + ";" +
+                                    c.getString(4) + ";" +
+                                    c.getInt(5) + ";";
+                    say++;
+                } while (c.moveToNext());
+            }
+            c.close();
+            db.close();
+        } else if (KasaID.equals("0")) {
             SQLiteDatabase db = this.getReadableDatabase();
             Cursor c =
                     db.rawQuery("SELECT * FROM table_fiskod"

@@ -102,8 +102,8 @@ public class KasaAcKapaActivity extends Activity {
         builder.setPositiveButton("EVET",
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog,int which) {
-                        String t1_ = getTodayDateString();
-                        String t2_ = getTodayTimeString();
+                        String t1_ = ette_.getText().toString();
+                        String t2_ = ette2_.getText().toString();
 
                         String tt_ = t1_ + " " + t2_;
 

@@ -95,6 +95,7 @@ public class KullaniciActivity extends Activity {
                 public void handle(ActionEvent event) {
                     DatabaseHelper dhh = new DatabaseHelper(KullaniciActivity.this);
                     dhh.updateNote_TABLE_Kullanicilar_DURUM(IDD, vHepsi[5]);
+                    if (IDD.equals(SeciliID)) SeciliDurum = vHepsi[5].equals("1") ? "0" : "1";
                     KullanicilariGetir();
                 }
             });
@@ -110,6 +111,7 @@ public class KullaniciActivity extends Activity {
                         Toast.makeText(KullaniciActivity.this, "Kullanıcının Satış Kayıtları Var ! Önce VERİ AKTAR ile Aktarınız !", 0).show();
                     } else {
                         dhh.deleteNote_TABLE_Kullanici(IDD);
+                        if (IDD.equals(SeciliID)) SeciliID = "";
                         Toast.makeText(KullaniciActivity.this, "Başarıyla Silindi !", 0).show();
                         KullanicilariGetir();
                     }

@@ -129,8 +129,8 @@ public class SatActivity extends Activity {
             String sFisKodID = s[0].toString();
             String sFisKod = s[1].toString();
             String sTarih = s[2].toString();
-            // One insert per cart line, read by the same index from the parallel lists. The lists
-            // are not cleared here, so the cart stays on screen after the sale.
+            // One insert per cart line, read by the same index from the parallel lists. After the
+            // result dialog the cart is emptied as TEMİZLE does, so it cannot be charged twice.
             for(int ss = 0; ss < MenuActivity.listeSATISID.stream().count(); ss++) {
                 sSatisID = MenuActivity.listeSATISID.get(ss).toString();
                 sMiktar = MenuActivity.listeMIKTAR.get(ss).toString();
@@ -141,6 +141,7 @@ public class SatActivity extends Activity {
 
             Toast.makeText(SatActivity.this, "Satis Gerçekleşti ! Fiş Numarası : " + sFisKod, 0).show();
             alertdiyalog_satissonuc(String.valueOf(ToplamTutar), "0", sFisKod);
+            ((Button) findViewById("buttonTEMIZLE")).fire();
         }
         else {
             Toast.makeText(SatActivity.this, "Fiş Oluşturulurken Hata Oluştu, Tekrar deneyiz !", 0).show();
@@ -172,6 +173,7 @@ public class SatActivity extends Activity {
 
             Toast.makeText(SatActivity.this, "Satis Gerçekleşti ! Fiş Numarası : " + sFisKod, 0).show();
             alertdiyalog_satissonuc(String.valueOf(ToplamTutar), "1", sFisKod);
+            ((Button) findViewById("buttonTEMIZLE")).fire();
         }
         else {
             Toast.makeText(SatActivity.this, "Fiş Oluşturulurken Hata Oluştu, Tekrar deneyiz !", 0).show();
@@ -981,6 +983,9 @@ public class SatActivity extends Activity {
             @Override
             public void handle(ActionEvent event) {
                 SatisListeEkle();
+                // The field is emptied and keeps the focus, so the next scan starts afresh.
+                ett2.setText("");
+                ett2.requestFocus();
             }
         });
         // When the barcode field loses focus, the product is looked up by barcode and field 1 of

@@ -446,6 +446,9 @@ public class SatisRaporActivity extends Activity {
                 // Resets paging so the next load starts again from 50 rows.
                 ToplamKayitSayisi = 0;
                 KayitSayisi = 50;
+                // Empty dates and register "0" list every receipt.
+                SecilenKasaID = "0";
+                OdemeleriGetir("","",KayitSayisi,SecilenKasaID);
 
             }
         });

@@ -94,9 +94,10 @@ public class StokYeniKayitActivity extends Activity {
 			}else {
 				Barkod = barkod.toString();
 				UrunAd = urunAdiField.getText().toString();
-				// The new product row is inserted before the other fields are checked below, so it
-				// remains even when the stock record is then rejected.
-				anaurunID = dh.addNote_TABLE_2(Barkod,UrunAd);
+				// The new product row is written only when a name is given. It is inserted before the
+				// other fields are checked below, so it remains even when the stock record is then
+				// rejected.
+				anaurunID = UrunAd.equals("") ? "" : dh.addNote_TABLE_2(Barkod,UrunAd);
 			}
 			AlisFiyat = alisFiyatField.getText().toString();
 			KDV = kdvField.getText().toString();

@@ -79,20 +79,23 @@ class AyarTest extends EkranTesti {
 
         basYazili("StokTablo", "SEÇ", 1);
         assertEquals("Kasiyer", yazi("editTextKullaniciAd"));
-        yaz("editTextKullaniciAd", "Kasiyer Ali");
-        bas("buttonKaydet");
-        assertEquals("Kasiyer Ali", sorgu("SELECT User FROM table_giris WHERE ID=?", id));
         basYazili("StokTablo", "PASİF YAP", 0);
         assertEquals("0", sorgu("SELECT Durum FROM table_giris WHERE ID=?", id));
+        yaz("editTextKullaniciAd", "Kasiyer Ali");
+        bas("buttonKaydet");
+        assertEquals("Kasiyer Ali", sorgu("SELECT User FROM table_giris WHERE ID=? AND Durum=0", id));
 
         DatabaseHelper dh = new DatabaseHelper(null);
         String fis = dh.addNote_TABLE_OnceFisOlustur("1", "5", id, "1").split("@")[0];
         basYazili("StokTablo", "SİL", 1);
         assertEquals("Kullanıcının Satış Kayıtları Var ! Önce VERİ AKTAR ile Aktarınız !", toast());
         dh.deleteNote_TABLE_Satis_Rapor(fis);
+        basYazili("StokTablo", "SEÇ", 1);
         basYazili("StokTablo", "SİL", 1);
         assertEquals("Başarıyla Silindi !", toast());
         assertEquals(1, satirSayisi("StokTablo"));
+        bas("buttonKaydet");
+        assertEquals("Listeden Kullanıcı Seçiniz !", toast());
     }
 
     @Test

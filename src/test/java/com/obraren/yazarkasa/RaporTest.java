@@ -55,7 +55,7 @@ class RaporTest extends EkranTesti {
         assertEquals("KASA KAPALI", yazi("textViewKASAPANO"));
         bas("buttonKapanis");
         diyalogBas("EVET");
-        assertEquals("Kapatılacak Açık Kasa Bulunamadı !", toast());
+        assertEquals("Kapanış Tarihi ve Saatini Belirtiniz !", toast());
         bas("buttonAcilis");
         diyalogBas("EVET");
         assertEquals("KASA AÇIK", yazi("textViewKASAPANO"));
@@ -63,10 +63,15 @@ class RaporTest extends EkranTesti {
         diyalogBas("EVET");
         assertEquals("GÜN SON, Kapanış Yapılmamış ! Açılış Yapılamaz !", toast());
         assertEquals("1", sorgu("SELECT COUNT(*) FROM table_kasa"));
+        yaz("editTextTarih_", "2025-12-13");
+        yaz("editTextTarih2_", "21:30");
         bas("buttonKapanis");
         diyalogBas("EVET");
         assertEquals("KASA KAPALI", yazi("textViewKASAPANO"));
-        assertNotEquals("", sorgu("SELECT TarihBitis FROM table_kasa"));
+        assertEquals("2025-12-13 21:30", sorgu("SELECT TarihBitis FROM table_kasa"));
+        bas("buttonKapanis");
+        diyalogBas("EVET");
+        assertEquals("Kapatılacak Açık Kasa Bulunamadı !", toast());
     }
 
     @Test
@@ -102,6 +107,8 @@ class RaporTest extends EkranTesti {
         assertEquals("Tarih Belirtiniz !", toast());
         yaz("editTextTarih1", BUGUN);
         bas("buttonGetir");
+        assertEquals(2, satirSayisi("StokListe"));
+        bas("buttonHepsiGetir");
         assertEquals(2, satirSayisi("StokListe"));
 
         basYazili("StokListe", "DETAY", 0);

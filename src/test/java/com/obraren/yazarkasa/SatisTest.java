@@ -27,6 +27,8 @@ class SatisTest extends EkranTesti {
         satisAc();
         yaz("editTextBarkodNum", "05");
         enter("editTextBarkodNum");
+        assertEquals("", yazi("editTextBarkodNum"));
+        assertSame(bul("editTextBarkodNum"), fx(() -> stage.getScene().getFocusOwner()));
         basYazili("hizliMenu", "10 TL", 0);
         assertEquals("010", yazi("editTextBarkodNum"));
         bas("buttonYeni");
@@ -57,6 +59,15 @@ class SatisTest extends EkranTesti {
         assertEquals("1", sorgu("SELECT UserID FROM table_fiskod"));
         assertEquals("1", sorgu("SELECT KasaID FROM table_fiskod"));
         assertEquals("3", sorgu("SELECT COUNT(*) FROM table_satisson WHERE KasaID=1 AND NakitKredi=1"));
+        assertEquals(0, satirSayisi("StokTablo"));
+        assertEquals("0", yazi("textViewTOPLAM"));
+        diyalogBas("TAMAM");
+        yaz("editTextBarkodNum", "05");
+        enter("editTextBarkodNum");
+        bas("buttonONAY1");
+        diyalogBas("EVET");
+        assertEquals("5", sorgu("SELECT Tutar FROM table_fiskod WHERE NakitKredi=0"));
+        assertEquals("0", yazi("textViewTOPLAM"));
     }
 
     @Test

@@ -46,6 +46,9 @@ class StokTest extends EkranTesti {
         assertEquals("24", sorgu("SELECT Miktar FROM table_stok WHERE Barkod='8699999000027' AND MiktarTurID=1"));
 
         yaz("editTextBarkod", "1234567890123");
+        yaz("editTextUrunAdi", "");
+        bas("buttonEkle");
+        assertNull(sorgu("SELECT ID FROM table_anaurun WHERE Barkod='1234567890123'"));
         yaz("editTextUrunAdi", "Yeni Ürün");
         bas("buttonEkle");
         assertEquals("Yeni Ürün", sorgu("SELECT Urun FROM table_anaurun WHERE Barkod='1234567890123'"));
