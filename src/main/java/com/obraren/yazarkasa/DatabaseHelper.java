@@ -201,7 +201,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         db.execSQL("DROP TABLE IF EXISTS table_giris");
         db.execSQL("DROP TABLE IF EXISTS table_anaurun");
         db.execSQL("DROP TABLE IF EXISTS table_miktartur");
-        db.execSQL("DROP TABLE IF EXISTS table_miktartur");
+        db.execSQL("DROP TABLE IF EXISTS table_fiskod");
         db.execSQL("DROP TABLE IF EXISTS table_stok");
         db.execSQL("DROP TABLE IF EXISTS table_satis");
         db.execSQL("DROP TABLE IF EXISTS table_hizlisatis");
@@ -1717,7 +1717,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             do {
 
                 String UrunAdCek = getNode_TABLE_2(c.getString(0));
-                String[] uac = UrunAdCek.split(";");
+                // Ürün tablosunda olmayan barkodun adı boş kalır.
+                String[] uac = UrunAdCek.equals("") ? new String[]{"", ""} : UrunAdCek.split(";");
 
                 MiktarTur = getNode_MiktarTurAdiCek(String.valueOf(c.getInt(5)));
 

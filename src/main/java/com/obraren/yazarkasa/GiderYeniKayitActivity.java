@@ -33,14 +33,14 @@ public class GiderYeniKayitActivity  extends Activity {
     public static String AcikOlanKasaID = "0";
 
     /**
-     * Reads only the first row of the register query. The row is split on ";" into ID, owner,
-     * start date, end date and description. String.split drops trailing empty fields, so
-     * "7;A;start;;" yields three elements and index 3 throws.
+     * Reads only the first row of the register query. The row is split on ";" into ID, name,
+     * start date, end date and Durum. Durum is always a number, so the split keeps all five.
      */
     public void VeriGetir() {
         DatabaseHelper dh = new DatabaseHelper(this);
         String[] varmi = dh.getNode_TABLE_KASA_acikmi();
-        // When no row comes back, AcikOlanKasaID keeps whatever value it already held.
+        // When no row comes back, there is no open register.
+        AcikOlanKasaID = "0";
         if (varmi.length > 0) {
             String[] vv = varmi[0].toString().split(";");
 
@@ -116,7 +116,8 @@ public class GiderYeniKayitActivity  extends Activity {
                     try {
                         s = formatter.parse(oTarih1 + " " + oTarih2);
                     } catch (ParseException e) {
-                        throw new RuntimeException(e);
+                        Toast.makeText(GiderYeniKayitActivity.this, "Tarih ve Saati Belirtiniz !" , 0).show();
+                        return;
                     }
                     oTarih = formatter.format(s);
 

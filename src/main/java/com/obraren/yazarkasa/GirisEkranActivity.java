@@ -290,10 +290,12 @@ public class GirisEkranActivity extends Activity {
 
 
 
-        // SİL tuşu: özel kod girilmişse tüm şifreleri sıfırlar, ekranı temizler
+        // SİL tuşu: ayarda verilen sıfırlama kodu (-Dyazarkasa.sifirlamakodu) girilmişse tüm
+        // şifreleri sıfırlar, ekranı temizler. Kod verilmemişse sıfırlama yapılmaz.
         btnSil.setOnAction(new EventHandler<ActionEvent>() {
             public void handle(ActionEvent event) {
-                if(EkranVeri.equals("6349825475")){
+                String SifirlamaKodu = System.getProperty("yazarkasa.sifirlamakodu", "");
+                if(!SifirlamaKodu.equals("") && EkranVeri.equals(SifirlamaKodu)){
                     ButunSifreleriSifirla();
                 }
                 EkranVeri="";

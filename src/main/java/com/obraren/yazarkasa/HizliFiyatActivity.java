@@ -69,10 +69,12 @@ public class HizliFiyatActivity extends Activity {
             Label tvv2 = (Label) findViewById("textViewFiyat");
             Label tvv3 = (Label) findViewById("textView3");
             Label tvv4 = (Label) findViewById("textView4");
+            Label tvv5 = (Label) findViewById("textView5");
             tvv.setText("-");
             tvv2.setText("FİYAT : - TL");
             tvv3.setText("Fiyat Güncelleme Tarih : -");
             tvv4.setText("Stok Durum : -");
+            tvv5.setText("Stok : -");
         }
 
 

@@ -41,8 +41,8 @@ public class KasaAcKapaActivity extends Activity {
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog,int which) {
 
-                        String DateAcilis = getTodayDateString();
-                        String TimeAcilis = getTodayTimeString();
+                        String DateAcilis = ette.getText().toString();
+                        String TimeAcilis = ette2.getText().toString();
 
                         DatabaseHelper dh=new DatabaseHelper(KasaAcKapaActivity.this);
                         String[] varmi = dh.getNode_TABLE_KASA_acikmi();
@@ -210,8 +210,8 @@ public class KasaAcKapaActivity extends Activity {
     }
 
     private String getTodayDateString() {
-        // Stored dates use yyyy-MM-dd and times use HH:mm (24-hour). VeriGetir and both dialogs
-        // build their values from these two helpers.
+        // Stored dates use yyyy-MM-dd and times use HH:mm (24-hour). VeriGetir prefills the date
+        // and time fields, which both dialogs read, from these two helpers.
         DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
         return dateFormat.format(today());
     }
@@ -464,13 +464,15 @@ public class KasaAcKapaActivity extends Activity {
             }
 
         } else {
-            // No rows at all: same locked/unlocked layout as the closed case, but the opening
-            // fields' text is left as is.
+            // No rows at all: same layout as the closed case, with the opening fields prefilled
+            // with the current date and time.
             AcikOlanKasaID = "0";
             final TextField ette = findViewById("editTextTarih");
             final TextField ette2 = findViewById("editTextTarih2");
             ette.setDisable(false);
             ette2.setDisable(false);
+            ette.setText(getTodayDateString());
+            ette2.setText(getTodayTimeString());
             final TextField ette_ = findViewById("editTextTarih_");
             final TextField ette2_ = findViewById("editTextTarih2_");
             ette_.setDisable(true);

@@ -40,11 +40,12 @@ public class SatActivity extends Activity {
     public static String AcikOlanKasaID = "0";
     /**
      * Finds the open register from the first record returned. When no record comes back,
-     * AcikOlanKasaID is left unchanged.
+     * AcikOlanKasaID is "0".
      */
     public void VeriGetir(){
         DatabaseHelper dh = new DatabaseHelper(this);
         String[] varmi = dh.getNode_TABLE_KASA_acikmi();
+        AcikOlanKasaID = "0";
         if (varmi.length > 0){
             // Fields are ID, day-end ID, start date, end date and day-end date, separated by ';'.
             String[] vv = varmi[0].toString().split(";");
@@ -592,7 +593,7 @@ public class SatActivity extends Activity {
                     Button txtbtn = new Button();
                     txtbtn.getStyleClass().add("kodbuton");
                     txtbtn.setId(String.valueOf(u));
-                    txtbtn.setGraphic(new ImageView(new Image(SatActivity.class.getResourceAsStream("drawable/trash.png"))));
+                    txtbtn.setGraphic(new ImageView(new Image(SatActivity.class.getResource("drawable/trash.png").toExternalForm())));
 
                     LinearLayout.LayoutParams paramstxtbtn = new LinearLayout.LayoutParams(0.0, Olcu.p(96.0f), 8.0);
                     LinearLayout.setLayoutParams(txtbtn, paramstxtbtn);
@@ -816,7 +817,7 @@ public class SatActivity extends Activity {
             Button txtbtn = new Button();
             txtbtn.getStyleClass().add("kodbuton");
             txtbtn.setId(String.valueOf(MenuActivity.indexi));
-            txtbtn.setGraphic(new ImageView(new Image(SatActivity.class.getResourceAsStream("drawable/trash.png"))));
+            txtbtn.setGraphic(new ImageView(new Image(SatActivity.class.getResource("drawable/trash.png").toExternalForm())));
             LinearLayout.LayoutParams paramstxtbtn = new LinearLayout.LayoutParams(0.0, Olcu.p(96.0f), 8.0);
             LinearLayout.setLayoutParams(txtbtn, paramstxtbtn);
             txtbtn.setOnAction(new EventHandler<ActionEvent>() {

@@ -53,12 +53,16 @@ public class SatisMiktarActivity extends Activity {
 
 
     int KayitSayisi =50;
+    // Son yüklemenin tarihleri: kaydırınca sonraki sayfa aynı sorgudan gelir.
+    String SonTarih1 = "", SonTarih2 = "";
     /**
      * Fetches up to KayitSayisi sale rows between the two dates and appends one row view per
      * record to StokListe. It never clears the list, so callers wanting a fresh list clear it
      * first.
      */
     public void OdemeleriGetir(String Tarih1,String Tarih2,int KayitSayisi) {
+        SonTarih1 = Tarih1;
+        SonTarih2 = Tarih2;
 
 
  int  screenWidth  = (int)this .getStage().getWidth();
@@ -431,7 +435,7 @@ public class SatisMiktarActivity extends Activity {
                         // The limit grows by one page each time, e.g. 50, 100, 150. It is passed
                         // as the total count to fetch, not as an offset.
                         KayitSayisi =  KayitSayisi+50  ;
-					 	OdemeleriGetir(tt1.getText().toString(),tt2.getText().toString(),KayitSayisi) ;
+					 	OdemeleriGetir(SonTarih1,SonTarih2,KayitSayisi) ;
 
                         Toast.makeText(SatisMiktarActivity.this ,  KayitSayisi+" Kayıt Yükleniyor .."  ,0).show();
 					}

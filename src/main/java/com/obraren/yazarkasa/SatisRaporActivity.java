@@ -143,12 +143,16 @@ public class SatisRaporActivity extends Activity {
     }
     
     int KayitSayisi = 50;
+    // Son yüklemenin tarihleri: kaydırınca sonraki sayfa aynı sorgudan gelir.
+    String SonTarih1 = "", SonTarih2 = "";
 
      /**
       * The KayitSayisi parameter hides the field of the same name; callers pass the field in.
       */
      public void OdemeleriGetir(String Tarih1,String Tarih2,int KayitSayisi,String KasaID)
      {
+         SonTarih1 = Tarih1;
+         SonTarih2 = Tarih2;
          DatabaseHelper dh = new DatabaseHelper(this);
          String[] ButunVeriler  = dh.getNode_TABLE_Satislari_Getir(Tarih1.toString(),Tarih2.toString(),KayitSayisi,KasaID);
 
@@ -539,9 +543,9 @@ public class SatisRaporActivity extends Activity {
                     // the count by 50, e.g. 50, then 100, then 150.
                     if(ToplamKayitSayisi >= 50) {
                         KayitSayisi = KayitSayisi + 50;
-                        // Reuses the current date fields and SecilenKasaID, so later pages keep
-                        // the same filter as the first load.
-                        OdemeleriGetir(tt1.getText().toString(),tt2.getText().toString(),KayitSayisi,SecilenKasaID);
+                        // Reuses the last load's dates and SecilenKasaID, so later pages keep the
+                        // same filter as the first load.
+                        OdemeleriGetir(SonTarih1,SonTarih2,KayitSayisi,SecilenKasaID);
                         Toast.makeText(SatisRaporActivity.this, ""+KayitSayisi + " Kayıt Yükleniyor ..",0).show();
                     }
                 }

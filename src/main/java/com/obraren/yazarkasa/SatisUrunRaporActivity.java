@@ -91,6 +91,10 @@ public class SatisUrunRaporActivity extends Activity {
                     // error.
                     if (SilmeDurumu.equals("1")) {
                         Toast.makeText(SatisUrunRaporActivity.this, "Satış Kaydı Başarıyla Silinmiştir.", 0).show();
+                        LinearLayout linTablo = (LinearLayout) findViewById("StokListe");
+                        linTablo.getChildren().clear();
+                        KayitSayisi = 50;
+                        OdemeleriGetir(SonTarih1, SonTarih2, KayitSayisi);
                     } else {
                         Toast.makeText(SatisUrunRaporActivity.this, "Hata Oluştu !", 0).show();
                     }
@@ -108,12 +112,16 @@ public class SatisUrunRaporActivity extends Activity {
 
     }
     int KayitSayisi=50;
+    // Son yüklemenin tarihleri: kaydırınca sonraki sayfa aynı sorgudan gelir.
+    String SonTarih1 = "", SonTarih2 = "";
 
     /**
      * Loads up to KayitSayisi sales between the two dates and adds one row per record to
      * StokListe.
      */
     public void OdemeleriGetir(String Tarih1, String Tarih2, int KayitSayisi){
+        SonTarih1 = Tarih1;
+        SonTarih2 = Tarih2;
 
         final int screenWidth = (int) getStage().getWidth();
         final int screenHeight = (int) getStage().getHeight();
@@ -436,14 +444,10 @@ public class SatisUrunRaporActivity extends Activity {
                 // fetch returned fewer, nothing more is loaded.
                 if(yeni.doubleValue() >= scrollView.getVmax() && eski.doubleValue() < scrollView.getVmax() && ToplamKayitSayisi>=50){
                 // your action on scroll end
-                    TextField ett1 = (TextField) findViewById("editTextTarih1");
-                    TextField ett2 = (TextField) findViewById("editTextTarih2");
-                    String Tarih1 = ett1.getText().toString();
-                    String Tarih2 = ett2.getText().toString();
                     // The limit grows by 50 each time the end is reached: 50, then 100, then 150.
-                    // The toast shows the new limit.
+                    // The toast shows the new limit. The next page keeps the last load's dates.
                     KayitSayisi=KayitSayisi+50;
-                    OdemeleriGetir(Tarih1,Tarih2,KayitSayisi);
+                    OdemeleriGetir(SonTarih1,SonTarih2,KayitSayisi);
                     Toast.makeText(SatisUrunRaporActivity.this,KayitSayisi+" Kayıt Yükleniyor ..", 0).show();
                 }
 

@@ -40,7 +40,7 @@ public class SatisYeniKayitActivity extends Activity {
 	    sp_text[0] = "MİKTAR TÜRÜ SEÇİNİZ";
 	    sp_value[0] = "0";
 	    
-	    if(veri.length>1){	    
+	    if(veri.length>0){	    
 	    	 for (int y=1;y<=veri.length;y++) {
 	    		 // Field 0 is the id and field 1 is the display name.
 	    		 String[] veri00 = veri[y-1].toString().split(";");	                   

@@ -67,6 +67,10 @@ public class StokActivity extends Activity {
                 {
                     dh.deleteNote_TABLE("table_stok",StokIDD);
                     Toast.makeText(StokActivity.this,"Stok Kaydı Başarıyla Silindi ! ",0).show();
+                    LinearLayout ll = (LinearLayout) findViewById("StokTablo");
+                    ll.getChildren().clear();
+                    KayitSayisi = 50;
+                    StokVerileriGetir(SonUrunad,SonBarkod,KayitSayisi);
                 }
                 else
                 {
@@ -86,11 +90,15 @@ public class StokActivity extends Activity {
 
     int ToplamKayitSayisi = 0;
     int KayitSayisi = 50;
+    // Son yüklemenin süzgeçleri: kaydırınca sonraki sayfa aynı sorgudan gelir.
+    String SonUrunad = "", SonBarkod = "";
     /**
      * Builds one row per stock record and appends the rows to StokTablo. The KayitSayisi parameter
      * shadows the field of the same name, so only the passed value reaches the query.
      */
     public void StokVerileriGetir(String Urunad,String Barkod,int KayitSayisi) {
+        SonUrunad = Urunad;
+        SonBarkod = Barkod;
         int screenWidth = (int) getStage().getWidth();
         int screenHeight = (int) getStage().getHeight();
         DatabaseHelper dh = new DatabaseHelper(StokActivity.this);
@@ -329,7 +337,7 @@ public class StokActivity extends Activity {
                     // of 73 at limit 100 still allows the next load.
                     if(ToplamKayitSayisi >= 50) {
                         KayitSayisi = KayitSayisi + 50;
-                        StokVerileriGetir(ett1.getText().toString(),ett2.getText().toString(),KayitSayisi);
+                        StokVerileriGetir(SonUrunad,SonBarkod,KayitSayisi);
                         Toast.makeText(StokActivity.this, KayitSayisi + " Kayıt Yükleniyor ..", 0).show();
                     }
                 }

@@ -39,6 +39,8 @@ public class StokRaporActivity extends Activity {
      * bottom.
      */
     int KayitSayisi = 50;
+    // Son yüklemenin tarihleri: kaydırınca sonraki sayfa aynı sorgudan gelir.
+    String SonTarih1 = "", SonTarih2 = "";
 
     private String getYesterdayDateString() {
         // A new SimpleDateFormat per call avoids sharing a formatter, which is not thread-safe.
@@ -125,6 +127,8 @@ public class StokRaporActivity extends Activity {
      * records, and appends them to StokListe.
      */
     public void OdemeleriGetir(String Tarih1, String Tarih2, int KayitSayisi){
+        SonTarih1 = Tarih1;
+        SonTarih2 = Tarih2;
         int screenWidth = (int) getStage().getWidth();
         int screenHeight= (int) getStage().getHeight();
         DatabaseHelper dh = new DatabaseHelper(StokRaporActivity.this);
@@ -467,14 +471,10 @@ public class StokRaporActivity extends Activity {
                     // More rows are asked for only when the last fetch returned at least 50; a
                     // shorter result means the range is exhausted.
                     if(ToplamKayitSayisi>=50){
-                        TextField ett1 = (TextField)findViewById("editTextTarih1");
-                        TextField ett2 = (TextField)findViewById("editTextTarih2");
-                        final String Tarih1 = ett1.getText().toString();
-                        final String Tarih2 = ett2.getText().toString();
-                        // The limit grows by 50 per trigger (50, 100, 150, ...) and the dates are
-                        // read again from the fields, so edited dates apply to the next page.
+                        // The limit grows by 50 per trigger (50, 100, 150, ...); the next page
+                        // keeps the dates of the last load.
                         KayitSayisi+=50;
-                        OdemeleriGetir(Tarih1,Tarih2 ,KayitSayisi);
+                        OdemeleriGetir(SonTarih1,SonTarih2 ,KayitSayisi);
                         Toast.makeText(StokRaporActivity.this, KayitSayisi + " Kayıt Yükleniyor ..", 0).show();
                     }
 

@@ -140,7 +140,7 @@ public class StokYeniKayitActivity extends Activity {
 		sp_value = new String[veri.length+1];
 		sp_text[0] = "MİKTAR TÜRÜ SEÇİNİZ";
 		sp_value[0] = "0";
-		if (veri.length > 1) {
+		if (veri.length > 0) {
 			for (int y=1;y<=veri.length;y++){
 				// Each row is read as ID;name.
 				String[] veri00 = veri[y-1].toString().split(";");

@@ -13,14 +13,14 @@ public class VeriAktarActivity extends Activity {
 
 	
 	/**
-	 * Returns the first item whose text contains myString anywhere, or 0 when none does. Position
-	 * 0 is also the prompt entry.
+	 * Returns the first item whose text equals myString, or 0 when none does. Position 0 is also
+	 * the prompt entry.
 	 */
 	public int getIndex(ComboBox<String> spinner, String myString)
     {
 		for ( int i = 0; i < spinner.getItems().size(); i++ )
         {
-			if ( spinner.getItems().get( i ).toString().indexOf( myString )  >= 0 )
+			if ( spinner.getItems().get( i ).toString().equals( myString ) )
 			{
 				return i;
 			}

@@ -257,13 +257,12 @@ public class VeritabaniYedekActivity extends Activity
                   // Runs before the file is replaced, so the copy below does not write under an
                   // open handle on this database.
                   SQLiteOpenHelper.baglantiyiKapat("database_yazarkasa_1.db");
-                  FileChannel src = new FileInputStream(yedekDosya).getChannel();
                   // Opening the output stream truncates the current database to zero length. A
                   // failure during the transfer therefore leaves it partly written.
-                  FileChannel dst = new FileOutputStream(currentDB).getChannel();
-                  dst.transferFrom(src, 0, src.size());
-                  src.close();
-                  dst.close();
+                  try (FileChannel src = new FileInputStream(yedekDosya).getChannel();
+                       FileChannel dst = new FileOutputStream(currentDB).getChannel()) {
+                      dst.transferFrom(src, 0, src.size());
+                  }
                   Toast.makeText(context, "Veritabanı Başarıyla Yüklendi."
                             , 1).show();
                   return true;
@@ -301,11 +300,10 @@ public class VeritabaniYedekActivity extends Activity
                 // The name comes from the caller. An existing file with that name is overwritten.
                 File backupDB = new File(sd, yedekismi); // yedek ismi dinamik, db  uzantılı
                 if (currentDB.exists()) {
-                    FileChannel src = new FileInputStream(currentDB).getChannel();
-                    FileChannel dst = new FileOutputStream(backupDB).getChannel();
-                    dst.transferFrom(src, 0, src.size());
-                    src.close();
-                    dst.close();
+                    try (FileChannel src = new FileInputStream(currentDB).getChannel();
+                         FileChannel dst = new FileOutputStream(backupDB).getChannel()) {
+                        dst.transferFrom(src, 0, src.size());
+                    }
                     Toast.makeText(context, "İndirilenler Dizinine Yedek Alındı"
                             , 1).show();
                     return true;

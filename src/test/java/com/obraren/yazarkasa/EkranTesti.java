@@ -164,6 +164,26 @@ public abstract class EkranTesti {
         fx(() -> ((TextInputControl) ustEkran().findViewById(id)).fireEvent(new javafx.event.ActionEvent()));
     }
 
+    /** Listeyi sonuna kaydırır; liste bir sonraki sayfayı yükler. */
+    static void sonunaKaydir(String id) {
+        fx(() -> {
+            javafx.scene.control.ScrollPane sp = ustEkran().findViewById(id);
+            sp.setVvalue(sp.getVmin());
+            sp.setVvalue(sp.getVmax());
+        });
+    }
+
+    /**
+     * HEPSİNİ GETİR ilk 50 satırı listeler; sonuna kaydırınca sonraki sayfa aynı sorgudan gelir ve
+     * liste son satıra uzar (tarih ya da süzgeç alanlarında başka değer olsa da).
+     */
+    static void hepsiniGetirVeKaydir(String liste, String kaydirma, int son) {
+        bas("buttonHepsiGetir");
+        org.junit.jupiter.api.Assertions.assertEquals(50, satirSayisi(liste));
+        sonunaKaydir(kaydirma);
+        org.junit.jupiter.api.Assertions.assertEquals(son, satirSayisi(liste));
+    }
+
     /** Bir düğüme (ör. menü kutusu) fareyle tıklar. */
     static void tikla(String id) {
         fx(() -> {

@@ -42,16 +42,25 @@ class GirisTest extends EkranTesti {
         assertEquals("6", sorgu("SELECT COUNT(*) FROM table_hizlisatis"));
         assertEquals("Adet", sorgu("SELECT MiktarTur FROM table_miktartur WHERE ID=1"));
         assertEquals("Su 0.5 L", sorgu("SELECT Urun FROM table_anaurun WHERE Barkod=?", "8699999000010"));
+
+        DatabaseHelper dh = new DatabaseHelper(null);
+        dh.onUpgrade(dh.getWritableDatabase(), 1, 2);
+        assertEquals("0", sorgu("SELECT COUNT(*) FROM table_giris"));
     }
 
     @Test
-    void ozelKodVeSilButunSifreleriSifirlar() {
+    void ayardakiKodVeSilButunSifreleriSifirlar() {
         ac(GirisEkranActivity.class);
         sifreGir("123");
         bas("btnQ");
         ac(GirisEkranActivity.class);
-        sifreGir("6349825475");
-        bas("btnSIL");
+        System.setProperty("yazarkasa.sifirlamakodu", "4321");
+        try {
+            sifreGir("4321");
+            bas("btnSIL");
+        } finally {
+            System.clearProperty("yazarkasa.sifirlamakodu");
+        }
         assertEquals("ŞİFRELER SIFIRLANDI !", toast());
         assertEquals("0", sorgu("SELECT Password FROM table_giris"));
     }

@@ -56,9 +56,12 @@ class RaporTest extends EkranTesti {
         bas("buttonKapanis");
         diyalogBas("EVET");
         assertEquals("Kapanış Tarihi ve Saatini Belirtiniz !", toast());
+        yaz("editTextTarih", "2025-12-12");
+        yaz("editTextTarih2", "08:15");
         bas("buttonAcilis");
         diyalogBas("EVET");
         assertEquals("KASA AÇIK", yazi("textViewKASAPANO"));
+        assertEquals("2025-12-12 08:15", sorgu("SELECT TarihBaslangic FROM table_kasa"));
         bas("buttonAcilis");
         diyalogBas("EVET");
         assertEquals("GÜN SON, Kapanış Yapılmamış ! Açılış Yapılamaz !", toast());
@@ -124,6 +127,9 @@ class RaporTest extends EkranTesti {
         assertEquals("Başarıyla Silindi !", toast());
         assertEquals(1, satirSayisi("StokListe"));
         assertEquals("1", sorgu("SELECT COUNT(*) FROM table_fiskod"));
+        for (int i = 0; i < 50; i++) fis(new DatabaseHelper(null), "1", "10", "7", "1");
+        yaz("editTextTarih2", "2020-01-02");
+        hepsiniGetirVeKaydir("StokListe", "StokListeScc", 51);
     }
 
     @Test
@@ -145,6 +151,10 @@ class RaporTest extends EkranTesti {
         assertEquals("Satış Kaydı Başarıyla Silinmiştir.", toast());
         assertNull(sorgu("SELECT ID FROM table_satis WHERE SatisFiyat=11"));
         assertEquals("7", sorgu("SELECT COUNT(*) FROM table_satis"));
+        for (int i = 0; i < 50; i++) dh.addNote_TABLE_5("8699999000010", "", "1", "12", "18", "2025-07-02", "00:00", "1");
+        yaz("editTextTarih1", "2020-01-01");
+        yaz("editTextTarih2", "2020-01-02");
+        hepsiniGetirVeKaydir("StokListe", "StokListeScc", 57);
     }
 
     @Test
@@ -162,6 +172,12 @@ class RaporTest extends EkranTesti {
         assertEquals(0, satirSayisi("StokListe"));
         bas("buttonHepsiGetir");
         assertEquals(2, satirSayisi("StokListe"));
+        DatabaseHelper dh = new DatabaseHelper(null);
+        for (int i = 8; i < 57; i++) {
+            dh.addNote_TABLE_5("8699999000010", "", "1", "10", "18", "2025-06-01", "00:00", "1");
+            fis(dh, "1", "10", "" + i, "1");
+        }
+        hepsiniGetirVeKaydir("StokListe", "StokListeScc", 51);
     }
 
     @Test
@@ -180,7 +196,7 @@ class RaporTest extends EkranTesti {
 
     @Test
     void yeniGider() {
-        GiderYeniKayitActivity.AcikOlanKasaID = "0";
+        GiderYeniKayitActivity.AcikOlanKasaID = "1"; // başka bir veritabanında açık kalmış kasa
         ac(GiderYeniKayitActivity.class);
         bas("buttonEkle");
         assertTrue(diyalog().contains("KASA KAPALIDIR ! "));

@@ -2,8 +2,6 @@ package com.obraren.yazarkasa;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import javafx.scene.control.ScrollPane;
-
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -84,6 +82,7 @@ class SatisTest extends EkranTesti {
 
     @Test
     void bilinmeyenBarkodKapaliKasaVeBosSepet() {
+        SatActivity.AcikOlanKasaID = "1"; // başka bir veritabanında açık kalmış kasa
         satisAc();
         yaz("editTextBarkodNum", "123");
         enter("editTextBarkodNum");
@@ -112,6 +111,7 @@ class SatisTest extends EkranTesti {
         yaz("editTextBarkodNum", "999");
         bas("buttonGetir");
         assertEquals("-", yazi("textViewUrunAd"));
+        assertEquals("Stok : -", yazi("textView5"));
     }
 
     @Test
@@ -126,10 +126,7 @@ class SatisTest extends EkranTesti {
         TumUrunListeleActivity.vvvHangiSayfadan = "StokYeniKayitActivity";
         ac(TumUrunListeleActivity.class);
         assertEquals(51, satirSayisi("StokTablo"));
-        fx(() -> {
-            ScrollPane sp = ustEkran().findViewById("StokListe");
-            sp.setVvalue(sp.getVmax());
-        });
+        sonunaKaydir("StokListe");
         assertEquals(62, satirSayisi("StokTablo"));
         bas("btnGeri");
         assertInstanceOf(StokYeniKayitActivity.class, ustEkran());

@@ -26,8 +26,20 @@ class StokTest extends EkranTesti {
         dh.addNote_TABLE_Satis_UrunEkle_tek(fis[1], fis[0], fis[2], satisId, "1", "1", "1", "1");
     }
 
+    /** Yalnız "Adet" birimi kalır. */
+    static void tekBirim() {
+        new DatabaseHelper(null).getWritableDatabase().execSQL("DELETE FROM table_miktartur WHERE ID>1");
+    }
+
+    /** Su 0.5 L'ye 2025-02-01 tarihli adet kadar stok girişi. */
+    static void stokEkle(int adet) {
+        DatabaseHelper dh = new DatabaseHelper(null);
+        for (int i = 0; i < adet; i++) dh.addNote_TABLE_4("8699999000010", "Su 0.5 L", "1", "3", "8", "10", "1", "2025-02-01", "10:00");
+    }
+
     @Test
     void stokGirisi() {
+        tekBirim();
         ac(StokYeniKayitActivity.class);
         yaz("editTextBarkod", "8699999000027");
         odakGecir("editTextBarkod", "editTextAlisFiyat");
@@ -63,6 +75,7 @@ class StokTest extends EkranTesti {
 
     @Test
     void satisFiyatiTanimlanirVeSatistaKullanilir() {
+        tekBirim();
         ac(SatisYeniKayitActivity.class);
         yaz("editTextBarkod", "999");
         yaz("editTextSatisFiyat", "7.5");
@@ -106,6 +119,9 @@ class StokTest extends EkranTesti {
         diyalogBas("EVET");
         assertEquals("Stok Kaydı Başarıyla Silindi ! ", toast());
         assertEquals("5", sorgu("SELECT COUNT(*) FROM table_stok"));
+        stokEkle(50);
+        yaz("editTextBarkodNum", "05");
+        hepsiniGetirVeKaydir("StokTablo", "StokListe", 55);
         bas("buttonYeni");
         assertInstanceOf(StokYeniKayitActivity.class, ustEkran());
     }
@@ -147,6 +163,10 @@ class StokTest extends EkranTesti {
         yaz("editTextTarih1", "");
         bas("buttonGetir");
         assertEquals("Tarih Belirtiniz !", toast());
+        stokEkle(50);
+        yaz("editTextTarih1", "2020-01-01");
+        yaz("editTextTarih2", "2020-01-02");
+        hepsiniGetirVeKaydir("StokListe", "StokListeScc", 55);
     }
 
     @Test

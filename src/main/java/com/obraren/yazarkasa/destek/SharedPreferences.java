@@ -20,10 +20,12 @@ public class SharedPreferences {
 
     private final File dosya;
     private final Properties veri = new Properties();
+    /** Dosya okunamadıysa yazılmaz; yoksa yalnızca yeni değerlerle ezilip eski ayarlar kaybolurdu. */
+    private boolean okunamadi = false;
 
     /**
-     * If reading fails, the error is only printed and the store starts empty. A later commit then
-     * writes a file holding only the new values.
+     * If reading fails, the error is printed, the store starts empty and the file is not
+     * overwritten by later commits.
      */
     SharedPreferences(File dosya) {
         this.dosya = dosya;
@@ -33,6 +35,7 @@ public class SharedPreferences {
                 veri.load(r);
             } catch (IOException e) {
                 e.printStackTrace();
+                okunamadi = true;
             }
         }
     }
@@ -161,12 +164,12 @@ public class SharedPreferences {
         }
 
         public boolean commit() {
-            kaydet(temizle, degisen);
+            boolean yazildi = kaydet(temizle, degisen);
             // Resetting lets the same editor be reused without re-applying earlier changes.
             degisen.clear();
             temizle = false;
-            // Returns true even when the write fails; that error is only printed.
-            return true;
+            // false when the file could not be written.
+            return yazildi;
         }
     }
 
@@ -174,7 +177,7 @@ public class SharedPreferences {
      * Memory is updated before the file is written, so after a failed write the getters still
      * return the new values.
      */
-    private synchronized void kaydet(boolean temizle, Map<String, String> degisen) {
+    private synchronized boolean kaydet(boolean temizle, Map<String, String> degisen) {
         if (temizle) {
             veri.clear();
         }
@@ -185,6 +188,9 @@ public class SharedPreferences {
                 veri.setProperty(e.getKey(), e.getValue());
             }
         }
+        if (okunamadi) {
+            return false;
+        }
         File klasor = dosya.getParentFile();
         if (klasor != null && !klasor.exists()) {
             klasor.mkdirs();
@@ -193,8 +199,10 @@ public class SharedPreferences {
                 new FileOutputStream(dosya), StandardCharsets.UTF_8)) {
             // Rewrites the whole property set, not just the changed keys.
             veri.store(w, null);
+            return true;
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
     }
 }
