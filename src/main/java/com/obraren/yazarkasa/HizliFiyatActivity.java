@@ -61,6 +61,12 @@ public class HizliFiyatActivity extends Activity {
                 }
                 tvv5.setText(satir2);
 
+            } else {
+                // Satış fiyatı olmayan üründe önceki ürünün fiyatı ve stoku kalmaz.
+                tvv2.setText("FİYAT : - TL");
+                tvv3.setText("Fiyat Güncelleme Tarih : -");
+                tvv4.setText("Stok Durum : -");
+                tvv5.setText("Stok : -");
             }
 
 

@@ -108,6 +108,9 @@ class SatisTest extends EkranTesti {
         assertEquals("FİYAT : 50 TL", yazi("textViewFiyat"));
         assertEquals("Fiyat Güncelleme Tarih : 2025-01-01 00:01", yazi("textView3"));
         assertEquals("Stok : 1000 Adet", yazi("textView5"));
+        yaz("editTextBarkodNum", "8699999000027");
+        bas("buttonGetir");
+        assertEquals("FİYAT : - TL", yazi("textViewFiyat"));
         yaz("editTextBarkodNum", "999");
         bas("buttonGetir");
         assertEquals("-", yazi("textViewUrunAd"));
