@@ -55,9 +55,9 @@ public class AyarActivity extends Activity {
                 String son = dh.updateNote_TABLE_FirmaBilgi(ett1.getText().toString(), ett2.getText().toString(), ett3.getText().toString(), ett4.getText().toString(), ett5.getText().toString(), ett6.getText().toString());
 
                 if(son.equals("1")) {
-                    Toast.makeText(AyarActivity.this, "Başarıyla Güncellendi !",0).show();
+                    Toast.makeText(AyarActivity.this, "Başarıyla Güncellendi !",Toast.LENGTH_SHORT).show();
                 }else{
-                    Toast.makeText(AyarActivity.this, "Hata Oluştu !",0).show();
+                    Toast.makeText(AyarActivity.this, "Hata Oluştu !",Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -95,7 +95,7 @@ public class AyarActivity extends Activity {
             if(!vergiD.equals("")){ett5.setText(vergiD);}
             if(!yetkili.equals("")){ett6.setText(yetkili);}
         }else{
-            Toast.makeText(AyarActivity.this, "Hata Oluştu !",0).show();
+            Toast.makeText(AyarActivity.this, "Hata Oluştu !",Toast.LENGTH_SHORT).show();
         }
     }
 }

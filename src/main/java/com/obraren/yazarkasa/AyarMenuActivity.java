@@ -54,7 +54,7 @@ public class AyarMenuActivity extends Activity {
                             startActivity(it1);
                             finish();
                         } else {
-                            Toast.makeText(AyarMenuActivity.this, "Bu Özelliği Kullanmak için Lütfen Uygulamayı Etkinleştirin !", 0).show();
+                            Toast.makeText(AyarMenuActivity.this, "Bu Özelliği Kullanmak için Lütfen Uygulamayı Etkinleştirin !", Toast.LENGTH_SHORT).show();
                         }
                     }
                 }
@@ -105,7 +105,7 @@ public class AyarMenuActivity extends Activity {
                             startActivity(it1);
                             finish();
                         } else {
-                            Toast.makeText(AyarMenuActivity.this, "Bu Özelliği Kullanmak için Lütfen Uygulamayı Etkinleştirin !", 0).show();
+                            Toast.makeText(AyarMenuActivity.this, "Bu Özelliği Kullanmak için Lütfen Uygulamayı Etkinleştirin !", Toast.LENGTH_SHORT).show();
                         }
                     }
                 }
@@ -138,7 +138,7 @@ public class AyarMenuActivity extends Activity {
                             startActivity(it1);
                             finish();
                         } else {
-                            Toast.makeText(AyarMenuActivity.this, "Bu Özelliği Kullanmak için Lütfen Uygulamayı Etkinleştirin !", 0).show();
+                            Toast.makeText(AyarMenuActivity.this, "Bu Özelliği Kullanmak için Lütfen Uygulamayı Etkinleştirin !", Toast.LENGTH_SHORT).show();
                         }
                     }
                 }
@@ -170,7 +170,7 @@ public class AyarMenuActivity extends Activity {
                             startActivity(it1);
                             finish();
                         } else {
-                            Toast.makeText(AyarMenuActivity.this, "Bu Özelliği Kullanmak için Lütfen Uygulamayı Etkinleştirin !", 0).show();
+                            Toast.makeText(AyarMenuActivity.this, "Bu Özelliği Kullanmak için Lütfen Uygulamayı Etkinleştirin !", Toast.LENGTH_SHORT).show();
                         }
                     }
                 }

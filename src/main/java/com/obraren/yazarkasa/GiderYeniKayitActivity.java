@@ -87,10 +87,10 @@ public class GiderYeniKayitActivity  extends Activity {
      * insert. Only the first failing check is reported.
      */
     public void YeniOdemeYap(){
-        TextField ettT1 = (TextField) findViewById("editTextTarih");
-        TextField ettT2 = (TextField) findViewById("editTextTarih2");
-        TextField ett2 = (TextField) findViewById("editTextDetay");
-        TextField ett3 = (TextField) findViewById("editTextOdemeFiyat");
+        TextField ettT1 = findViewById("editTextTarih");
+        TextField ettT2 = findViewById("editTextTarih2");
+        TextField ett2 = findViewById("editTextDetay");
+        TextField ett3 = findViewById("editTextOdemeFiyat");
 
         String oTarih1 = ettT1.getText().toString();
         String oTarih2 = ettT2.getText().toString();
@@ -103,7 +103,7 @@ public class GiderYeniKayitActivity  extends Activity {
             alertdiyalog_KASA_DURUM();
         }else{
             if (oTarih1.equals("") || oTarih2.equals("") || oDetay.equals("")  || oOdemeFiyat.equals("") ){
-                Toast.makeText(GiderYeniKayitActivity.this, "Boş Alanları Doldurunuz !" , 0).show();
+                Toast.makeText(GiderYeniKayitActivity.this, "Boş Alanları Doldurunuz !" , Toast.LENGTH_SHORT).show();
             }else{
                 // Under 255 means at most 254 characters, matching the message.
                 if (oDetay.length() < 255){
@@ -116,7 +116,7 @@ public class GiderYeniKayitActivity  extends Activity {
                     try {
                         s = formatter.parse(oTarih1 + " " + oTarih2);
                     } catch (ParseException e) {
-                        Toast.makeText(GiderYeniKayitActivity.this, "Tarih ve Saati Belirtiniz !" , 0).show();
+                        Toast.makeText(GiderYeniKayitActivity.this, "Tarih ve Saati Belirtiniz !" , Toast.LENGTH_SHORT).show();
                         return;
                     }
                     oTarih = formatter.format(s);
@@ -125,12 +125,12 @@ public class GiderYeniKayitActivity  extends Activity {
                     String Sonuc = dh.addNote_TABLE_10(oOdemeFiyat, oTarih, oDetay, AcikOlanKasaID);
                     // Only "1" and "0" give feedback; any other result is silent.
                     if (Sonuc.equals("1")) {
-                        Toast.makeText(GiderYeniKayitActivity.this, "Ödeme Başarıyla Kaydedildi !" , 0).show();
+                        Toast.makeText(GiderYeniKayitActivity.this, "Ödeme Başarıyla Kaydedildi !" , Toast.LENGTH_SHORT).show();
                     } else if (Sonuc.equals("0")) {
-                        Toast.makeText(GiderYeniKayitActivity.this, "Hata Oluştu !" , 0).show();
+                        Toast.makeText(GiderYeniKayitActivity.this, "Hata Oluştu !" , Toast.LENGTH_SHORT).show();
                     }
                 }else {
-                    Toast.makeText(GiderYeniKayitActivity.this, "Metin Uzunluğu 254 karekterden uzun olamaz !" , 0).show();
+                    Toast.makeText(GiderYeniKayitActivity.this, "Metin Uzunluğu 254 karekterden uzun olamaz !" , Toast.LENGTH_SHORT).show();
                 }
             }
         }
@@ -147,7 +147,7 @@ public class GiderYeniKayitActivity  extends Activity {
         // seen until the screen is created again.
         VeriGetir();
 
-        Button ib1 = (Button) findViewById("btn1");
+        Button ib1 = findViewById("btn1");
         ib1.setOnAction(new EventHandler<ActionEvent>() {
             @Override
             public void handle(ActionEvent event) {
@@ -161,7 +161,7 @@ public class GiderYeniKayitActivity  extends Activity {
 
 
 
-        Button ibGeri = (Button) findViewById("btnGeri");
+        Button ibGeri = findViewById("btnGeri");
         ibGeri.setOnAction(new EventHandler<ActionEvent>() {
             @Override
             public void handle(ActionEvent event) {
@@ -172,14 +172,14 @@ public class GiderYeniKayitActivity  extends Activity {
         });
 
 
-        Button btnKaydet = (Button) findViewById("buttonEkle");
+        Button btnKaydet = findViewById("buttonEkle");
         btnKaydet.setOnAction(new EventHandler<ActionEvent>() {
             @Override
             public void handle(ActionEvent event) {
                 YeniOdemeYap();
             }
         });
-        Button ibtn2 = (Button) findViewById("btnTarih2");
+        Button ibtn2 = findViewById("btnTarih2");
         ibtn2.setOnAction(new EventHandler<ActionEvent>() {
             @Override
             public void handle(ActionEvent event) {
@@ -198,7 +198,7 @@ public class GiderYeniKayitActivity  extends Activity {
                             public void onTimeSet(TimePicker view, int hourOfDay,
                                                   int minute) {
 
-                                TextField eddtttxx = (TextField) findViewById("editTextTarih2");
+                                TextField eddtttxx = findViewById("editTextTarih2");
                                 // ":00" is appended after hour and minute; YeniOdemeYap's parse
                                 // ignores those seconds.
                                 eddtttxx.setText(Zaman.saat(hourOfDay,minute) + ":00");
@@ -207,7 +207,7 @@ public class GiderYeniKayitActivity  extends Activity {
                 timePickerDialog.show();
             }
         });
-        Button ibtn = (Button) findViewById("btnTarih");
+        Button ibtn = findViewById("btnTarih");
         ibtn.setOnAction(new EventHandler<ActionEvent>() {
             @Override
             public void handle(ActionEvent event) {
@@ -234,7 +234,7 @@ public class GiderYeniKayitActivity  extends Activity {
                                 } else {
                                     d = String.valueOf(dayOfMonth);
                                 }
-                                TextField eddttt = (TextField) findViewById("editTextTarih");
+                                TextField eddttt = findViewById("editTextTarih");
                                 // monthOfYear goes to Zaman.tarih exactly as the picker delivers
                                 // it.
                                 eddttt.setText(Zaman.tarih(year,monthOfYear,dayOfMonth));

@@ -40,7 +40,7 @@ public class GiderlerActivity  extends Activity {
         DatabaseHelper dh = new DatabaseHelper(GiderlerActivity.this);
         String[] ButunVeriler = dh.getNode_TABLE_10(Tarih1.toString(),Tarih2.toString());
 
-        LinearLayout linTablo = (LinearLayout) findViewById("StokListe");
+        LinearLayout linTablo = findViewById("StokListe");
         // Clearing first keeps a reload, such as the one after a delete, from appending rows to
         // the old list.
         linTablo.getChildren().clear();
@@ -50,9 +50,9 @@ public class GiderlerActivity  extends Activity {
 
             LinearLayout linX = new LinearLayout();
             linX.getChildren().clear();
-            linX.setOrientation(0);
+            linX.setOrientation(LinearLayout.HORIZONTAL);
 
-            LinearLayout.LayoutParams paramsCerceveZZ = new LinearLayout.LayoutParams(-1.0, 72.0);
+            LinearLayout.LayoutParams paramsCerceveZZ = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 72.0);
             paramsCerceveZZ.setMargins(5.0, 5.0, 5.0, 5.0);
             linX.setGravity(Pos.CENTER);
             LinearLayout.setLayoutParams(linX, paramsCerceveZZ);
@@ -83,7 +83,7 @@ public class GiderlerActivity  extends Activity {
             // to 72. The detail column holds 24 of them, one third.
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                     0.0,
-                    -1.0,
+                    LinearLayout.LayoutParams.MATCH_PARENT,
                     12.0
             );
             LinearLayout.setLayoutParams(txtKayitNO, params);
@@ -98,7 +98,7 @@ public class GiderlerActivity  extends Activity {
             txtGiderTutar.setText(vHepsi[1].toString() + " TL");    //TUTAR
             LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(
                     0.0,
-                    -1.0,
+                    LinearLayout.LayoutParams.MATCH_PARENT,
                     12.0
             );
             LinearLayout.setLayoutParams(txtGiderTutar, params2);
@@ -117,7 +117,7 @@ public class GiderlerActivity  extends Activity {
             txtTarih.setText(tt[0].toString());
             LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(
                     0.0,
-                    -1.0,
+                    LinearLayout.LayoutParams.MATCH_PARENT,
                     14.0
             );
             LinearLayout.setLayoutParams(txtTarih, params3);
@@ -138,7 +138,7 @@ public class GiderlerActivity  extends Activity {
             txtDetay.setAlignment(Pos.CENTER_LEFT);
             LinearLayout.LayoutParams paramsTL = new LinearLayout.LayoutParams(
                     0.0,
-                    -1.0,
+                    LinearLayout.LayoutParams.MATCH_PARENT,
                     24.0
             );
             LinearLayout.setLayoutParams(txtDetay, paramsTL);
@@ -157,7 +157,7 @@ public class GiderlerActivity  extends Activity {
             txtbtn.setStyle("-fx-background-color: #FF0000;");
             LinearLayout.LayoutParams params11 = new LinearLayout.LayoutParams(
                     0.0,
-                    -1.0,
+                    LinearLayout.LayoutParams.MATCH_PARENT,
                     10.0
             );
             params11.setMargins(0.0, 0.0, 5.0, 0.0);
@@ -182,7 +182,7 @@ public class GiderlerActivity  extends Activity {
             txtbtn2.setStyle("-fx-background-color: #FF0000;");
             LinearLayout.LayoutParams params22 = new LinearLayout.LayoutParams(
                     0.0,
-                    -1.0,
+                    LinearLayout.LayoutParams.MATCH_PARENT,
                     10.0
             );
             params22.setMargins(0.0, 0.0, 5.0, 0.0);
@@ -197,13 +197,13 @@ public class GiderlerActivity  extends Activity {
                     DatabaseHelper dhh = new DatabaseHelper(GiderlerActivity.this);
                     String sonuc = dhh.deleteNote_TABLE_10(kno);
                     if (sonuc.equals("1")) {
-                        Toast.makeText(GiderlerActivity.this, "Başarıyla Silindi !", 0).show();
+                        Toast.makeText(GiderlerActivity.this, "Başarıyla Silindi !", Toast.LENGTH_SHORT).show();
                         // Reloads with the same two strings the list was built from, keeping the
                         // current range. A list built from empty strings is rebuilt from empty
                         // strings again.
                         OdemeleriGetir(Tarih1,Tarih2);
                     } else {
-                        Toast.makeText(GiderlerActivity.this, "Hata Oluştu !", 0).show();
+                        Toast.makeText(GiderlerActivity.this, "Hata Oluştu !", Toast.LENGTH_SHORT).show();
                     }
                 }
             });
@@ -225,7 +225,7 @@ public class GiderlerActivity  extends Activity {
 
         setContentView("activity_giderler");
 
-        Button ib1 = (Button) findViewById("btn1");
+        Button ib1 = findViewById("btn1");
         ib1.setOnAction(new EventHandler<ActionEvent>() {
             @Override
             public void handle(ActionEvent event) {
@@ -235,7 +235,7 @@ public class GiderlerActivity  extends Activity {
             }
         });
 
-        Button ibGeri = (Button) findViewById("btnGeri");
+        Button ibGeri = findViewById("btnGeri");
         ibGeri.setOnAction(new EventHandler<ActionEvent>() {
             @Override
             public void handle(ActionEvent event) {
@@ -245,21 +245,21 @@ public class GiderlerActivity  extends Activity {
             }
         });
 
-        Button btnGetir = (Button) findViewById("buttonGetir");
-        Button btnHepsiGetir = (Button) findViewById("buttonHepsiGetir");
+        Button btnGetir = findViewById("buttonGetir");
+        Button btnHepsiGetir = findViewById("buttonHepsiGetir");
 
         btnGetir.setOnAction(new EventHandler<ActionEvent>() {
             @Override
             public void handle(ActionEvent event) {
-                TextField ett1 = (TextField) findViewById("editTextTarih1");
-                TextField ett2 = (TextField) findViewById("editTextTarih2");
+                TextField ett1 = findViewById("editTextTarih1");
+                TextField ett2 = findViewById("editTextTarih2");
 
                 String Tarih1 = ett1.getText().toString();
                 String Tarih2 = ett2.getText().toString();
                 // Both ends of the range are required here. The rows shown are exactly what
                 // getNode_TABLE_10 returns for these two strings.
                 if (Tarih1.equals("") || Tarih2.equals("")){
-                    Toast.makeText(GiderlerActivity.this, "Tarih Belirtiniz !", 0).show();
+                    Toast.makeText(GiderlerActivity.this, "Tarih Belirtiniz !", Toast.LENGTH_SHORT).show();
                 }else{
                     OdemeleriGetir(Tarih1,Tarih2);
                 }
@@ -274,7 +274,7 @@ public class GiderlerActivity  extends Activity {
                 OdemeleriGetir("","");
             }
         });
-        Button ibtn = (Button) findViewById("btnTarih");
+        Button ibtn = findViewById("btnTarih");
         ibtn.setOnAction(new EventHandler<ActionEvent>() {
             @Override
             public void handle(ActionEvent event) {
@@ -294,7 +294,7 @@ public class GiderlerActivity  extends Activity {
                             @Override
                             public void onDateSet(DatePicker view, int year,
                                                   int monthOfYear, int dayOfMonth) {
-                                TextField eddttt = (TextField) findViewById("editTextTarih1");
+                                TextField eddttt = findViewById("editTextTarih1");
                                 // The picker fills only the start field; the end field has its own
                                 // button below.
                                 eddttt.setText(Zaman.tarih(year,monthOfYear,dayOfMonth));
@@ -303,7 +303,7 @@ public class GiderlerActivity  extends Activity {
                 datePickerDialog.show();
             }
         });
-        Button ibtn2 = (Button) findViewById("btnTarih2");
+        Button ibtn2 = findViewById("btnTarih2");
         ibtn2.setOnAction(new EventHandler<ActionEvent>() {
             @Override
             public void handle(ActionEvent event) {
@@ -323,7 +323,7 @@ public class GiderlerActivity  extends Activity {
                             public void onDateSet(DatePicker view, int year,
                                                   int monthOfYear, int dayOfMonth) {
 
-                                TextField eddttt = (TextField) findViewById("editTextTarih2");
+                                TextField eddttt = findViewById("editTextTarih2");
                                 eddttt.setText(Zaman.tarih(year,monthOfYear,dayOfMonth));
                             }
                         }, mYear, mMonth, mDay);
@@ -332,8 +332,8 @@ public class GiderlerActivity  extends Activity {
         });
 
 
-        TextField ett1 = (TextField) findViewById("editTextTarih1");
-        TextField ett2 = (TextField) findViewById("editTextTarih2");
+        TextField ett1 = findViewById("editTextTarih1");
+        TextField ett2 = findViewById("editTextTarih2");
 
 
         // Both fields default to today as yyyy-MM-dd, but no list loads until a button is pressed.

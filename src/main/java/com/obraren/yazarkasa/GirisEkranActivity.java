@@ -109,7 +109,7 @@ public class GirisEkranActivity extends Activity {
     protected void ButunSifreleriSifirla(){
         DatabaseHelper db= new DatabaseHelper(this);
         db.updateNote_TABLE_1();
-        Toast.makeText(this,"ŞİFRELER SIFIRLANDI !",0).show();
+        Toast.makeText(this,"ŞİFRELER SIFIRLANDI !",Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -117,8 +117,8 @@ public class GirisEkranActivity extends Activity {
         setContentView("activity_girisekran");
 
 
-        PasswordField ett = (PasswordField) findViewById("editTextEkran");
-        Button btnGIR = (Button) findViewById("btnQ");
+        PasswordField ett = findViewById("editTextEkran");
+        Button btnGIR = findViewById("btnQ");
 
 
         btnGIR.setOnAction(new EventHandler<ActionEvent>() {
@@ -171,7 +171,7 @@ public class GirisEkranActivity extends Activity {
 
                 String Sonuc = db.getNode_TABLE_1(icVeri);
                 if(Sonuc.indexOf(";")>0){
-                    Toast.makeText(GirisEkranActivity.this, "BAŞARIYLA GİRİŞ YAPILDI !", 0).show();
+                    Toast.makeText(GirisEkranActivity.this, "BAŞARIYLA GİRİŞ YAPILDI !", Toast.LENGTH_SHORT).show();
                     // GİRİŞ DEĞERLERİNİ KAYDET
                     String[] iccVeri = Sonuc.split(";");
                     SharedPreferences prefs = getSharedPreferences("GIRISveri", 0);
@@ -190,7 +190,7 @@ public class GirisEkranActivity extends Activity {
                 }else{
                     EkranVeri="";
                     ett.setText(EkranVeri);
-                    Toast.makeText(GirisEkranActivity.this, "GEÇERSİZ ŞİFRE !", 0).show();
+                    Toast.makeText(GirisEkranActivity.this, "GEÇERSİZ ŞİFRE !", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -204,17 +204,17 @@ public class GirisEkranActivity extends Activity {
 
 
 
-        Button btn0 = (Button) findViewById("btn00");
-        Button btn1 = (Button) findViewById("btn01");
-        Button btn2 = (Button) findViewById("btn02");
-        Button btn3 = (Button) findViewById("btn03");
-        Button btn4 = (Button) findViewById("btn04");
-        Button btn5 = (Button) findViewById("btn05");
-        Button btn6 = (Button) findViewById("btn06");
-        Button btn7 = (Button) findViewById("btn07");
-        Button btn8 = (Button) findViewById("btn08");
-        Button btn9 = (Button) findViewById("btn09");
-        Button btnSil = (Button)  findViewById("btnSIL");
+        Button btn0 = findViewById("btn00");
+        Button btn1 = findViewById("btn01");
+        Button btn2 = findViewById("btn02");
+        Button btn3 = findViewById("btn03");
+        Button btn4 = findViewById("btn04");
+        Button btn5 = findViewById("btn05");
+        Button btn6 = findViewById("btn06");
+        Button btn7 = findViewById("btn07");
+        Button btn8 = findViewById("btn08");
+        Button btn9 = findViewById("btn09");
+        Button btnSil = findViewById("btnSIL");
 
 
 

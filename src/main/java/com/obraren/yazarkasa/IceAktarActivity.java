@@ -33,7 +33,7 @@ public  class IceAktarActivity extends Activity
         setContentView("activity_iceaktar");
 
 
-        Button ib1 = (Button) findViewById("btn1");
+        Button ib1 = findViewById("btn1");
         ib1.setOnAction(new EventHandler<ActionEvent>() {
             @Override
             public void handle(ActionEvent event) {
@@ -45,7 +45,7 @@ public  class IceAktarActivity extends Activity
 
 
 
-        Button ibGeri = (Button) findViewById("btnGeri");
+        Button ibGeri = findViewById("btnGeri");
         ibGeri.setOnAction(new EventHandler<ActionEvent>() {
             @Override
             public void handle(ActionEvent event) {
@@ -58,7 +58,7 @@ public  class IceAktarActivity extends Activity
 
 
 
-        Button btnnn = (Button) findViewById("buttonSec");
+        Button btnnn = findViewById("buttonSec");
         btnnn.setOnAction(new EventHandler<ActionEvent>() {
             @Override
             public void handle(ActionEvent event) {
@@ -128,10 +128,10 @@ public  class IceAktarActivity extends Activity
             {
                 str = readCSV(selectedfile);
                 if (str.equals("1")){
-                    Toast.makeText(this, "VERİLER BAŞARIYLA İÇEAKTARILDI !", 0).show();
+                    Toast.makeText(this, "VERİLER BAŞARIYLA İÇEAKTARILDI !", Toast.LENGTH_SHORT).show();
                 }else
                 {
-                    Toast.makeText(this, "HATA OLUŞTU !", 0).show();
+                    Toast.makeText(this, "HATA OLUŞTU !", Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -162,7 +162,7 @@ public  class IceAktarActivity extends Activity
         } catch (Exception e) {
             son = "0";
                     e.printStackTrace();
-            Toast.makeText(this, "Dosya okunamadı: " + e.getMessage(), 1).show();
+            Toast.makeText(this, "Dosya okunamadı: " + e.getMessage(), Toast.LENGTH_LONG).show();
         }
         return son;
     }
@@ -321,7 +321,7 @@ public  class IceAktarActivity extends Activity
             reader.close();
 
             //Kaç kayıt içeaktarıldığı yaz
-            Toast.makeText(this, "Toplam " +String.valueOf(ToplamKayitSayisi) +" Kayıt Başarıyla Eklenmiştir !", 0).show();
+            Toast.makeText(this, "Toplam " +String.valueOf(ToplamKayitSayisi) +" Kayıt Başarıyla Eklenmiştir !", Toast.LENGTH_SHORT).show();
 
 
         } catch (Exception e) {
@@ -329,7 +329,7 @@ public  class IceAktarActivity extends Activity
             // undone here.
             e.printStackTrace();
             durum="0";
-            Toast.makeText(this, "CSV okunamadı: " + e.getMessage(), 1).show();
+            Toast.makeText(this, "CSV okunamadı: " + e.getMessage(), Toast.LENGTH_LONG).show();
         }
         return durum;
     }

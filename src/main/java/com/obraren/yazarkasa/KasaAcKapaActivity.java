@@ -74,7 +74,7 @@ public class KasaAcKapaActivity extends Activity {
                                 VeriGetir();
                             }
                         } else {
-                            Toast.makeText(KasaAcKapaActivity.this, "GÜN SON, Kapanış Yapılmamış ! Açılış Yapılamaz !", 0).show();
+                            Toast.makeText(KasaAcKapaActivity.this, "GÜN SON, Kapanış Yapılmamış ! Açılış Yapılamaz !", Toast.LENGTH_SHORT).show();
                         }
 
                     }
@@ -130,15 +130,15 @@ public class KasaAcKapaActivity extends Activity {
                                     // the closed state and resets AcikOlanKasaID to "0".
                                     VeriGetir();
                                 } else {
-                                    Toast.makeText(KasaAcKapaActivity.this, "Hata Oluştu !", 0).show();
+                                    Toast.makeText(KasaAcKapaActivity.this, "Hata Oluştu !", Toast.LENGTH_SHORT).show();
                                 }
 
                             } else {
-                                Toast.makeText(KasaAcKapaActivity.this, "Kapatılacak Açık Kasa Bulunamadı !", 0).show();
+                                Toast.makeText(KasaAcKapaActivity.this, "Kapatılacak Açık Kasa Bulunamadı !", Toast.LENGTH_SHORT).show();
                             }
 
                         } else {
-                            Toast.makeText(KasaAcKapaActivity.this, "Kapanış Tarihi ve Saatini Belirtiniz !", 0).show();
+                            Toast.makeText(KasaAcKapaActivity.this, "Kapanış Tarihi ve Saatini Belirtiniz !", Toast.LENGTH_SHORT).show();
                         }
 
                     }

@@ -62,7 +62,7 @@ public class KasaActivity extends Activity {
                 sp_value[y] = id;
             }
 
-        ComboBox<String> sp = (ComboBox<String>) (Object) findViewById("spinnerKasa");
+        ComboBox<String> sp = findViewById("spinnerKasa");
 
         sp.getItems().setAll(sp_text);
         // Starts on the placeholder, whose value "0" makes buttonGetirKasa run no query.
@@ -118,15 +118,15 @@ public class KasaActivity extends Activity {
     protected void onCreate() {
         setContentView("activity_kasa");
 
-        final TextField ette = (TextField) findViewById("editTextTarih1");
-        final TextField ette2 = (TextField) findViewById("editTextTarih2");
+        final TextField ette = findViewById("editTextTarih1");
+        final TextField ette2 = findViewById("editTextTarih2");
 
 
         // Both fields start at today, so the first query covers one day.
         ette.setText(getTodayDateString());
         ette2.setText(getTodayDateString());
 
-        Button ib1 = (Button) findViewById("btn1");
+        Button ib1 = findViewById("btn1");
         ib1.setOnAction(new EventHandler<ActionEvent>() {
             @Override
             public void handle(ActionEvent event) {
@@ -136,7 +136,7 @@ public class KasaActivity extends Activity {
             }
         });
 
-        Button ibGeri = (Button) findViewById("btnGeri");
+        Button ibGeri = findViewById("btnGeri");
         ibGeri.setOnAction(new EventHandler<ActionEvent>() {
             @Override
             public void handle(ActionEvent event) {
@@ -146,7 +146,7 @@ public class KasaActivity extends Activity {
             }
         });
 
-        Button ibtn = (Button)findViewById("btnTarih1");
+        Button ibtn = findViewById("btnTarih1");
         ibtn.setOnAction(new EventHandler<ActionEvent>() {
             @Override
             public void handle(ActionEvent event) {
@@ -171,7 +171,7 @@ public class KasaActivity extends Activity {
         });
 
 
-        Button ibtn2 = (Button)findViewById("btnTarih2");
+        Button ibtn2 = findViewById("btnTarih2");
         ibtn2.setOnAction(new EventHandler<ActionEvent>() {
             @Override
             public void handle(ActionEvent event) {
@@ -194,7 +194,7 @@ public class KasaActivity extends Activity {
             }
         });
 
-        Button btnGetir = (Button) findViewById("buttonGetir");
+        Button btnGetir = findViewById("buttonGetir");
         btnGetir.setOnAction(new EventHandler<ActionEvent>() {
             @Override
             public void handle(ActionEvent event) {
@@ -212,7 +212,7 @@ public class KasaActivity extends Activity {
             }
         });
 
-        Button btnGetir2 = (Button) findViewById("buttonGetirKasa");
+        Button btnGetir2 = findViewById("buttonGetirKasa");
         btnGetir2.setOnAction(new EventHandler<ActionEvent>() {
             @Override
             public void handle(ActionEvent event) {
@@ -222,7 +222,7 @@ public class KasaActivity extends Activity {
                 String tarih = "";
                 String tarih2 = "";
 
-                final ComboBox<String> imgKaydetX = (ComboBox<String>) (Object) findViewById("spinnerKasa");
+                final ComboBox<String> imgKaydetX = findViewById("spinnerKasa");
                 int spinner_pos;
                 // This is -1 if nothing is selected, and indexing sp_value with -1 would throw.
                 spinner_pos = imgKaydetX.getSelectionModel().getSelectedIndex();
@@ -253,7 +253,7 @@ public class KasaActivity extends Activity {
         DatabaseHelper dh = new DatabaseHelper(this);
 
         String[] VergiToplam = dh.addNote_TABLE_Vergiler(Tarih,Tarih2,KasaID);
-        LinearLayout lll = (LinearLayout) findViewById("VergiTablo");
+        LinearLayout lll = findViewById("VergiTablo");
 
         // Clearing first keeps repeated queries from stacking rows.
         lll.getChildren().clear();
@@ -267,9 +267,9 @@ public class KasaActivity extends Activity {
 
             LinearLayout linX = new LinearLayout();
             linX.getChildren().clear();
-            linX.setOrientation(0);
+            linX.setOrientation(LinearLayout.HORIZONTAL);
             LinearLayout.LayoutParams paramsCerceveZZ = new LinearLayout.LayoutParams(
-                    -1.0,
+                    LinearLayout.LayoutParams.MATCH_PARENT,
                     72.0
             );
 
@@ -292,7 +292,7 @@ public class KasaActivity extends Activity {
 
             // The weights 60 and 40 split the row width 60:40 between the rate label and the
             // amount label.
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0.0, -1.0, 60.0);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0.0, LinearLayout.LayoutParams.MATCH_PARENT, 60.0);
             LinearLayout.setLayoutParams(txtKod, params);
 
             Label txtF = new Label();
@@ -302,7 +302,7 @@ public class KasaActivity extends Activity {
             txtF.setAlignment(Pos.CENTER_LEFT);
             txtF.setText(KDVpara + " TL");
 
-            LinearLayout.LayoutParams paramsf = new LinearLayout.LayoutParams(0.0, -1.0, 40.0);
+            LinearLayout.LayoutParams paramsf = new LinearLayout.LayoutParams(0.0, LinearLayout.LayoutParams.MATCH_PARENT, 40.0);
             LinearLayout.setLayoutParams(txtF, paramsf);
 
             linX.getChildren().add(txtKod);
@@ -329,21 +329,21 @@ public class KasaActivity extends Activity {
         String[] GToplam = GelirToplam.split("@");
         String[] KasaT = KasaToplam.split("@");
 
-        Label ettKasa = (Label) findViewById("textViewTOPLAM");
+        Label ettKasa = findViewById("textViewTOPLAM");
         ettKasa.setText(KasaT[0].toString());
 
-        Label ettKasaGider = (Label) findViewById("textViewTOPLAM4");
+        Label ettKasaGider = findViewById("textViewTOPLAM4");
         ettKasaGider.setText(KasaT[1].toString());
 
-        Label ettKasa2 = (Label) findViewById("textViewTOPLAM2");
+        Label ettKasa2 = findViewById("textViewTOPLAM2");
         ettKasa2.setText(GToplam[1].toString());
 
-        Label ettKasa3 = (Label) findViewById("textViewTOPLAM3");
+        Label ettKasa3 = findViewById("textViewTOPLAM3");
         ettKasa3.setText(GToplam[0].toString());
 
         float ToplamG = Float.parseFloat(GToplam[0]) + Float.parseFloat(GToplam[1]);
 
-        Label ettKasaG = (Label) findViewById("textViewTOPLAMG");
+        Label ettKasaG = findViewById("textViewTOPLAMG");
         ettKasaG.setText(String.valueOf(ToplamG));
 
 

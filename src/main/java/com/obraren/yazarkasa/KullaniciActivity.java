@@ -31,7 +31,7 @@ public class KullaniciActivity extends Activity {
         txt.setText(yazi);
         txt.setFont(Font.font("Roboto", 20));
         txt.setPadding(new Insets(0, Olcu.p(10), 0, Olcu.p(10)));
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, -1, agirlik);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, agirlik);
         params.setMargins(0, 0, 5, 0);
         LinearLayout.setLayoutParams(txt, params);
         if (txt instanceof Button) {
@@ -50,7 +50,7 @@ public class KullaniciActivity extends Activity {
         // ID;User;Password;Admin;LastLogin;Durum
         String[] ButunVeriler = dh.getNode_TABLE_Kullanicilar("", "");
 
-        LinearLayout linTablo = (LinearLayout) findViewById("StokTablo");
+        LinearLayout linTablo = findViewById("StokTablo");
         linTablo.getChildren().clear();
 
         for (int i = 0; i < ButunVeriler.length; i++) {
@@ -58,7 +58,7 @@ public class KullaniciActivity extends Activity {
             final String IDD = vHepsi[0];
 
             LinearLayout linX = new LinearLayout();
-            LinearLayout.LayoutParams paramsCerceveZZ = new LinearLayout.LayoutParams(-1, 72);
+            LinearLayout.LayoutParams paramsCerceveZZ = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 72);
             paramsCerceveZZ.setMargins(5, 5, 5, 5);
             linX.setGravity(Pos.CENTER_LEFT);
             LinearLayout.setLayoutParams(linX, paramsCerceveZZ);
@@ -108,11 +108,11 @@ public class KullaniciActivity extends Activity {
                     DatabaseHelper dhh = new DatabaseHelper(KullaniciActivity.this);
                     // Fişi olan kullanıcı silinmez; fişleri önce VERİ AKTAR ile taşınmalı
                     if (dhh.getNode_TABLE_8_verivarmi(IDD).equals("1")) {
-                        Toast.makeText(KullaniciActivity.this, "Kullanıcının Satış Kayıtları Var ! Önce VERİ AKTAR ile Aktarınız !", 0).show();
+                        Toast.makeText(KullaniciActivity.this, "Kullanıcının Satış Kayıtları Var ! Önce VERİ AKTAR ile Aktarınız !", Toast.LENGTH_SHORT).show();
                     } else {
                         dhh.deleteNote_TABLE_Kullanici(IDD);
                         if (IDD.equals(SeciliID)) SeciliID = "";
-                        Toast.makeText(KullaniciActivity.this, "Başarıyla Silindi !", 0).show();
+                        Toast.makeText(KullaniciActivity.this, "Başarıyla Silindi !", Toast.LENGTH_SHORT).show();
                         KullanicilariGetir();
                     }
                 }
@@ -127,7 +127,7 @@ public class KullaniciActivity extends Activity {
     protected void onCreate() {
         setContentView("activity_kullanici");
 
-        Button ib1 = (Button) findViewById("btn1");
+        Button ib1 = findViewById("btn1");
         ib1.setOnAction(new EventHandler<ActionEvent>() {
             @Override
             public void handle(ActionEvent event) {
@@ -137,7 +137,7 @@ public class KullaniciActivity extends Activity {
             }
         });
 
-        Button ibgeri = (Button) findViewById("btnGeri");
+        Button ibgeri = findViewById("btnGeri");
         ibgeri.setOnAction(new EventHandler<ActionEvent>() {
             @Override
             public void handle(ActionEvent event) {
@@ -147,11 +147,11 @@ public class KullaniciActivity extends Activity {
             }
         });
 
-        final TextField ettAd = (TextField) findViewById("editTextKullaniciAd");
-        final TextField ettSifre = (TextField) findViewById("editTextSifre");
-        final CheckBox chck = (CheckBox) findViewById("chck");
+        final TextField ettAd = findViewById("editTextKullaniciAd");
+        final TextField ettSifre = findViewById("editTextSifre");
+        final CheckBox chck = findViewById("chck");
 
-        Button btnEkle = (Button) findViewById("buttonEkle");
+        Button btnEkle = findViewById("buttonEkle");
         btnEkle.setOnAction(new EventHandler<ActionEvent>() {
             @Override
             public void handle(ActionEvent event) {
@@ -159,12 +159,12 @@ public class KullaniciActivity extends Activity {
             }
         });
 
-        Button btnKaydet = (Button) findViewById("buttonKaydet");
+        Button btnKaydet = findViewById("buttonKaydet");
         btnKaydet.setOnAction(new EventHandler<ActionEvent>() {
             @Override
             public void handle(ActionEvent event) {
                 if (SeciliID.equals("")) {
-                    Toast.makeText(KullaniciActivity.this, "Listeden Kullanıcı Seçiniz !", 0).show();
+                    Toast.makeText(KullaniciActivity.this, "Listeden Kullanıcı Seçiniz !", Toast.LENGTH_SHORT).show();
                 } else {
                     KullaniciKaydet(ettAd.getText(), ettSifre.getText(), chck.isSelected() ? "1" : "0", SeciliID);
                 }
@@ -179,10 +179,10 @@ public class KullaniciActivity extends Activity {
         DatabaseHelper dh = new DatabaseHelper(this);
         String sonuc;
         if (AD.equals("") || SIFRE.equals("")) {
-            Toast.makeText(this, "Lütfen Bütün Boş Alanları Doldurunuz !", 0).show();
+            Toast.makeText(this, "Lütfen Bütün Boş Alanları Doldurunuz !", Toast.LENGTH_SHORT).show();
             return;
         } else if (dh.getNode_SifreVarMi(SIFRE, IDD) == 1) {
-            Toast.makeText(this, "Bu Şifre Başka Bir Kullanıcıda Kayıtlıdır !", 0).show();
+            Toast.makeText(this, "Bu Şifre Başka Bir Kullanıcıda Kayıtlıdır !", Toast.LENGTH_SHORT).show();
             return;
         } else if (IDD.equals("")) {
             sonuc = dh.addNote_TABLE_Kullanicilar(AD, SIFRE, YONETICI);
@@ -190,14 +190,14 @@ public class KullaniciActivity extends Activity {
             sonuc = dh.updateNote_TABLE_Kullanicilar(IDD, AD, SIFRE, YONETICI, SeciliDurum);
         }
         if (sonuc.equals("1")) {
-            Toast.makeText(this, "Başarıyla Kaydedildi !", 0).show();
+            Toast.makeText(this, "Başarıyla Kaydedildi !", Toast.LENGTH_SHORT).show();
             SeciliID = "";
             ((TextField) findViewById("editTextKullaniciAd")).setText("");
             ((TextField) findViewById("editTextSifre")).setText("");
             ((CheckBox) findViewById("chck")).setSelected(false);
             KullanicilariGetir();
         } else {
-            Toast.makeText(this, "Hata Oluştu !", 0).show();
+            Toast.makeText(this, "Hata Oluştu !", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -109,7 +109,7 @@ public class MenuActivity extends Activity{
         editor.putString("BARKODnumarasi", "");
         editor.apply();
 
-        LinearLayout ib1 = (LinearLayout)findViewById("btn1");
+        LinearLayout ib1 = findViewById("btn1");
         ib1 .setOnMouseClicked(new EventHandler<MouseEvent>()
         {
             @Override
@@ -126,7 +126,7 @@ public class MenuActivity extends Activity{
 
 
 
-        LinearLayout ib2 = (LinearLayout)findViewById("btn2");
+        LinearLayout ib2 = findViewById("btn2");
         ib2 .setOnMouseClicked(new EventHandler<MouseEvent>()
         {
             @Override
@@ -140,7 +140,7 @@ public class MenuActivity extends Activity{
         });
 
 
-        LinearLayout ib3 = (LinearLayout)findViewById("btn3");
+        LinearLayout ib3 = findViewById("btn3");
         ib3 .setOnMouseClicked(new EventHandler<MouseEvent>()
         {
             @Override
@@ -153,7 +153,7 @@ public class MenuActivity extends Activity{
             }
         });
 
-        LinearLayout ib4 = (LinearLayout)findViewById("btn4");
+        LinearLayout ib4 = findViewById("btn4");
         ib4 .setOnMouseClicked(new EventHandler<MouseEvent>()
         {
             @Override
@@ -166,7 +166,7 @@ public class MenuActivity extends Activity{
             }
         });
 
-        LinearLayout ib5 = (LinearLayout)findViewById("btn5");
+        LinearLayout ib5 = findViewById("btn5");
         ib5 .setOnMouseClicked(new EventHandler<MouseEvent>()
         {
             @Override
@@ -179,7 +179,7 @@ public class MenuActivity extends Activity{
             }
         });
 
-        LinearLayout ib6 = (LinearLayout)findViewById("btn6");
+        LinearLayout ib6 = findViewById("btn6");
         ib6 .setOnMouseClicked(new EventHandler<MouseEvent>()
         {
             @Override
@@ -192,7 +192,7 @@ public class MenuActivity extends Activity{
             }
         });
 
-        LinearLayout ib7 = (LinearLayout)findViewById("btn7");
+        LinearLayout ib7 = findViewById("btn7");
         // Only GIRISadmin exactly "1" enables the report button. A disabled JavaFX node gets no
         // mouse events, so the handler below never runs for other users.
         if (GIRISadmin.equals("1")) {
@@ -200,7 +200,7 @@ public class MenuActivity extends Activity{
         }else {
             ib7.setDisable(true);
             Toast.makeText(this, "YÖNETİCİ GİRİŞ YETKİNİZ YOKTUR !",
-                    0).show();
+                    Toast.LENGTH_SHORT).show();
         }
         ib7 .setOnMouseClicked(new EventHandler<MouseEvent>()
         {
@@ -214,14 +214,14 @@ public class MenuActivity extends Activity{
             }
         });
 
-        LinearLayout ib8 = (LinearLayout)findViewById("btn8");
+        LinearLayout ib8 = findViewById("btn8");
         if (GIRISadmin.equals("1")) {
             ib8.setDisable(false);
         }else {
             // A non-admin gets this toast and the one for btn7, so two identical messages appear.
             ib8.setDisable(true);
             Toast.makeText(this, "YÖNETİCİ GİRİŞ YETKİNİZ YOKTUR !",
-                    0).show();
+                    Toast.LENGTH_SHORT).show();
         }
         ib8 .setOnMouseClicked(new EventHandler<MouseEvent>()
         {

@@ -23,7 +23,7 @@ public class RaporActivity extends Activity {
         setContentView(R.layout.activity_rapor);
         // Each cast assumes the id in activity_rapor names a Button. A control of another type
         // fails at the cast, so the handlers after it are never wired.
-        Button ib1 = (Button)findViewById(R.id.btn1);
+        Button ib1 = findViewById(R.id.btn1);
         ib1.setOnAction(new EventHandler<ActionEvent>() {
             @Override
             public void handle(ActionEvent event) {
@@ -33,7 +33,7 @@ public class RaporActivity extends Activity {
                 finish();
             }
         });
-        Button ibb1 = (Button)findViewById(R.id.buttonKasa);
+        Button ibb1 = findViewById(R.id.buttonKasa);
         ibb1.setOnAction(new EventHandler<ActionEvent>() {
             @Override
             public void handle(ActionEvent event) {
@@ -42,7 +42,7 @@ public class RaporActivity extends Activity {
                 finish();
             }
         });
-        Button ibb2 = (Button)findViewById(R.id.buttonGiderler);
+        Button ibb2 = findViewById(R.id.buttonGiderler);
         ibb2.setOnAction(new EventHandler<ActionEvent>() {
             @Override
             public void handle(ActionEvent event) {
@@ -51,7 +51,7 @@ public class RaporActivity extends Activity {
                 finish();
             }
         });
-        Button ibb3 = (Button)findViewById(R.id.buttonGiderYap);
+        Button ibb3 = findViewById(R.id.buttonGiderYap);
         ibb3.setOnAction(new EventHandler<ActionEvent>() {
             @Override
             public void handle(ActionEvent event) {
@@ -62,7 +62,7 @@ public class RaporActivity extends Activity {
         });
         // buttonSatisislemRapor opens SatisRaporActivity, while buttonSatisRapor below opens
         // SatisUrunRaporActivity, so the id names do not map one to one onto the class names.
-        Button ibb44 = (Button)findViewById(R.id.buttonSatisislemRapor);
+        Button ibb44 = findViewById(R.id.buttonSatisislemRapor);
         ibb44.setOnAction(new EventHandler<ActionEvent>() {
             @Override
             public void handle(ActionEvent event) {
@@ -71,7 +71,7 @@ public class RaporActivity extends Activity {
                 finish();
             }
         });
-        Button ibb4 = (Button)findViewById(R.id.buttonSatisRapor);
+        Button ibb4 = findViewById(R.id.buttonSatisRapor);
         ibb4.setOnAction(new EventHandler<ActionEvent>() {
             @Override
             public void handle(ActionEvent event) {
@@ -80,7 +80,7 @@ public class RaporActivity extends Activity {
                 finish();
             }
         });
-        Button ibb5 = (Button)findViewById(R.id.buttonStokRapor);
+        Button ibb5 = findViewById(R.id.buttonStokRapor);
         ibb5.setOnAction(new EventHandler<ActionEvent>() {
             @Override
             public void handle(ActionEvent event) {
@@ -89,7 +89,7 @@ public class RaporActivity extends Activity {
                 finish();
             }
         });
-        Button ibb6 = (Button)findViewById(R.id.buttonMiktarRapor);
+        Button ibb6 = findViewById(R.id.buttonMiktarRapor);
         ibb6.setOnAction(new EventHandler<ActionEvent>() {
             @Override
             public void handle(ActionEvent event) {
@@ -98,7 +98,7 @@ public class RaporActivity extends Activity {
                 finish();
             }
         });
-        Button ibb7 = (Button)findViewById(R.id.buttonSatisMiktarRapor);
+        Button ibb7 = findViewById(R.id.buttonSatisMiktarRapor);
         ibb7.setOnAction(new EventHandler<ActionEvent>() {
             @Override
             public void handle(ActionEvent event) {
@@ -107,7 +107,7 @@ public class RaporActivity extends Activity {
                 finish();
             }
         });
-        Button ibbKAK = (Button)findViewById(R.id.buttonKasaAcKapa);
+        Button ibbKAK = findViewById(R.id.buttonKasaAcKapa);
         ibbKAK.setOnAction(new EventHandler<ActionEvent>() {
             @Override
             public void handle(ActionEvent event1) {

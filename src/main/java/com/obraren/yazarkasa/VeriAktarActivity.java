@@ -60,7 +60,7 @@ public class VeriAktarActivity extends Activity {
 	    	sp_value1[ y ] = id;
 		}
 	    
-	    ComboBox<String> sp =	(ComboBox<String>) findViewById( "spinnerKaynak" );
+	    ComboBox<String> sp =	findViewById( "spinnerKaynak" );
         sp.getItems().setAll( sp_text1 );
 	    sp.getSelectionModel().select( 0 );
 	}
@@ -89,20 +89,20 @@ public class VeriAktarActivity extends Activity {
 	    	sp_value2[ y ] = id;
 		}
 	    
-	    ComboBox<String> sp =	(ComboBox<String>) findViewById( "spinnerHedef" );
+	    ComboBox<String> sp =	findViewById( "spinnerHedef" );
         sp.getItems().setAll( sp_text2 );
 	    sp.getSelectionModel().select( 0 );
 	}
 
 	protected void Aktar()
 	{
-		ComboBox<String> iX = (ComboBox<String>) findViewById("spinnerKaynak");
+		ComboBox<String> iX = findViewById("spinnerKaynak");
 		String IDD = (String) iX.getSelectionModel().getSelectedItem().toString();
 		// X and X2 are the user IDs of the chosen entries, from sp_value1 and sp_value2.
 		String X = sp_value1[iX.getSelectionModel().getSelectedIndex()];
 		
 		
-		ComboBox<String> iX2 = (ComboBox<String>) findViewById("spinnerHedef");
+		ComboBox<String> iX2 = findViewById("spinnerHedef");
 		String IDD2 = (String) iX2.getSelectionModel().getSelectedItem().toString();
 		String X2 = sp_value2[iX2.getSelectionModel().getSelectedIndex()];
 		
@@ -118,19 +118,19 @@ public class VeriAktarActivity extends Activity {
 			// The helper returns the number of receipts moved; any count, even 0, is a success.
 			if (Integer.parseInt( Xdurum ) >= 0) 
 			{
-				Toast.makeText( this, "Veriler Başarıyla Aktarıldı !", 0 ).show();
+				Toast.makeText( this, "Veriler Başarıyla Aktarıldı !", Toast.LENGTH_SHORT ).show();
 				
 			}
 			else
 			{
-				Toast.makeText( this, "Hata Olustu !", 0 ).show();
+				Toast.makeText( this, "Hata Olustu !", Toast.LENGTH_SHORT ).show();
 			}
 			
 			
 		}
 		else
 		{
-			Toast.makeText( this, "Hedef ve Kaynak Kullanıcıları Seçmelisiniz", 0 ).show();
+			Toast.makeText( this, "Hedef ve Kaynak Kullanıcıları Seçmelisiniz", Toast.LENGTH_SHORT ).show();
 			
 		}
 		
@@ -143,7 +143,7 @@ public class VeriAktarActivity extends Activity {
 		setContentView("activity_veriaktar"); 
 		
 		
-		Button imm = (Button)findViewById("btnGeri");
+		Button imm = findViewById("btnGeri");
 		imm.setOnAction( new EventHandler<ActionEvent>() {
 			@Override
 			public void handle(ActionEvent event) {
@@ -155,7 +155,7 @@ public class VeriAktarActivity extends Activity {
 
 
 		
-		Button ib1 = (Button)findViewById("btn1");
+		Button ib1 = findViewById("btn1");
 		ib1.setOnAction( new EventHandler<ActionEvent>() {
 			@Override
 			public void handle(ActionEvent event) {
@@ -166,7 +166,7 @@ public class VeriAktarActivity extends Activity {
 		});
 		
     	
-    	Button btnaktar = (Button)findViewById("buttonSimdiAktar");
+    	Button btnaktar = findViewById("buttonSimdiAktar");
     	btnaktar.setOnAction( new EventHandler<ActionEvent>() {
     		@Override
     		public void handle(ActionEvent event) {

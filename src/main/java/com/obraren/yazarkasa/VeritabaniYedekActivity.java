@@ -90,7 +90,7 @@ public class VeritabaniYedekActivity extends Activity
             secilenDB=selectedfile;
             YedektenGeriYukle(VeritabaniYedekActivity.this,secilenDB);
         } else {
-            Toast.makeText(VeritabaniYedekActivity.this, ".db Veritabanı Dosyasını Seçiniz !", 0).show();
+            Toast.makeText(VeritabaniYedekActivity.this, ".db Veritabanı Dosyasını Seçiniz !", Toast.LENGTH_SHORT).show();
         }
         }
     }
@@ -129,12 +129,12 @@ public class VeritabaniYedekActivity extends Activity
             }
             durum = "1";
             reader.close();
-            Toast.makeText(VeritabaniYedekActivity.this, "Toplam " + String.valueOf(ToplamKayitSayisi) + " Kayıt Başarıyla Eklenmiştir !", 0).show();
+            Toast.makeText(VeritabaniYedekActivity.this, "Toplam " + String.valueOf(ToplamKayitSayisi) + " Kayıt Başarıyla Eklenmiştir !", Toast.LENGTH_SHORT).show();
 
         } catch (Exception e) {
             e.printStackTrace();
             durum = "0";
-            Toast.makeText(VeritabaniYedekActivity.this, "CSV okunamadı: " + e.getMessage(), 1).show();
+            Toast.makeText(VeritabaniYedekActivity.this, "CSV okunamadı: " + e.getMessage(), Toast.LENGTH_LONG).show();
         }
         return durum;
     }
@@ -264,18 +264,18 @@ public class VeritabaniYedekActivity extends Activity
                       dst.transferFrom(src, 0, src.size());
                   }
                   Toast.makeText(context, "Veritabanı Başarıyla Yüklendi."
-                            , 1).show();
+                            , Toast.LENGTH_LONG).show();
                   return true;
             }
              else {
-             Toast.makeText(context, "Veritabanı Bulunamadı", 1).show();
+             Toast.makeText(context, "Veritabanı Bulunamadı", Toast.LENGTH_LONG).show();
              return false;
             }
         }
         catch (Exception e)
         {
             Toast.makeText(context, "Hata Oluştu: " + e.getMessage()
-                    , 1).show();
+                    , Toast.LENGTH_LONG).show();
             return false;
         }
     }
@@ -305,18 +305,18 @@ public class VeritabaniYedekActivity extends Activity
                         dst.transferFrom(src, 0, src.size());
                     }
                     Toast.makeText(context, "İndirilenler Dizinine Yedek Alındı"
-                            , 1).show();
+                            , Toast.LENGTH_LONG).show();
                     return true;
                 }
                 else {
-                    Toast.makeText(context, "Veritabanı Bulunamadı", 1).show();
+                    Toast.makeText(context, "Veritabanı Bulunamadı", Toast.LENGTH_LONG).show();
                     return false;
                 }
             }
             else
             {
                 Toast.makeText(context, "Etkin bir harici bellek bulunamadı"
-                        , 1).show();
+                        , Toast.LENGTH_LONG).show();
                 return false;
             }
 
@@ -324,7 +324,7 @@ public class VeritabaniYedekActivity extends Activity
         catch (Exception e)
         {
             Toast.makeText(context, "Hata Oluştu: " + e.getMessage()
-                    , 1).show();
+                    , Toast.LENGTH_LONG).show();
             return false;
         }
     }
@@ -336,7 +336,7 @@ public class VeritabaniYedekActivity extends Activity
     protected void onCreate() {
         setContentView("activity_veritabani_yedek");
 
-        Button ib1 = (Button) findViewById("btn1");
+        Button ib1 = findViewById("btn1");
         ib1.setOnAction(new EventHandler<ActionEvent>() {
             @Override
             public void handle(ActionEvent event) {
@@ -346,7 +346,7 @@ public class VeritabaniYedekActivity extends Activity
             }
         });
 
-        Button ibGeri = (Button) findViewById("btnGeri");
+        Button ibGeri = findViewById("btnGeri");
         ibGeri.setOnAction(new EventHandler<ActionEvent>() {
             @Override
             public void handle(ActionEvent event) {
@@ -356,8 +356,8 @@ public class VeritabaniYedekActivity extends Activity
             }
         });
 
-        Button btnYedekAl         = (Button) findViewById("buttonVeritabaniYedekAl");
-        Button btnYedekYukle       = (Button) findViewById("buttonVeritabaniYedekYukle");
+        Button btnYedekAl         = findViewById("buttonVeritabaniYedekAl");
+        Button btnYedekYukle       = findViewById("buttonVeritabaniYedekYukle");
 
         btnYedekAl.setOnAction(new EventHandler<ActionEvent>() {
             @Override
