@@ -25,11 +25,11 @@ public class HizliFiyatActivity extends Activity {
             String UrunAd = veriayir[1].toString();
             veriayir[2].toString();
 
-            Label tvv = (Label) findViewById("textViewUrunAd");
-            Label tvv2 = (Label) findViewById("textViewFiyat");
-            Label tvv3 = (Label) findViewById("textView3");
-            Label tvv4 = (Label) findViewById("textView4");
-            Label tvv5 = (Label) findViewById("textView5");
+            Label tvv = findViewById("textViewUrunAd");
+            Label tvv2 = findViewById("textViewFiyat");
+            Label tvv3 = findViewById("textView3");
+            Label tvv4 = findViewById("textView4");
+            Label tvv5 = findViewById("textView5");
 
             tvv.setText(UrunAd.toString());
 
@@ -71,11 +71,11 @@ public class HizliFiyatActivity extends Activity {
 
 
         }else{
-            Label tvv = (Label) findViewById("textViewUrunAd");
-            Label tvv2 = (Label) findViewById("textViewFiyat");
-            Label tvv3 = (Label) findViewById("textView3");
-            Label tvv4 = (Label) findViewById("textView4");
-            Label tvv5 = (Label) findViewById("textView5");
+            Label tvv = findViewById("textViewUrunAd");
+            Label tvv2 = findViewById("textViewFiyat");
+            Label tvv3 = findViewById("textView3");
+            Label tvv4 = findViewById("textView4");
+            Label tvv5 = findViewById("textView5");
             tvv.setText("-");
             tvv2.setText("FİYAT : - TL");
             tvv3.setText("Fiyat Güncelleme Tarih : -");
@@ -100,7 +100,7 @@ public class HizliFiyatActivity extends Activity {
 
 
 
-        Button ib1 = (Button) findViewById("btn1");
+        Button ib1 = findViewById("btn1");
         ib1.setOnAction(new EventHandler<ActionEvent>() {
             public void handle(ActionEvent event) {
                 Intent it1 = new Intent(HizliFiyatActivity.this, MenuActivity.class);
@@ -109,10 +109,10 @@ public class HizliFiyatActivity extends Activity {
             }
         });
 
-        TextField ett = (TextField) findViewById("editTextBarkodNum");
-        Button btngetir = (Button) findViewById("buttonGetir");
-        Button btntara = (Button) findViewById("buttonTara");
-        Button btnyeni = (Button) findViewById("buttonYeni");
+        TextField ett = findViewById("editTextBarkodNum");
+        Button btngetir = findViewById("buttonGetir");
+        Button btntara = findViewById("buttonTara");
+        Button btnyeni = findViewById("buttonYeni");
 
         btngetir.setOnAction(new EventHandler<ActionEvent>() {
             public void handle(ActionEvent event) {

@@ -29,7 +29,7 @@ public class HizliMenuActivity extends Activity{
 
         //TABLONUN TEMİZLEYELİM ÖNCE
 
-        LinearLayout linTablo = (LinearLayout) findViewById("StokTablo");
+        LinearLayout linTablo = findViewById("StokTablo");
         // The table is rebuilt from scratch on every call, including after an add or a delete, so
         // clearing first keeps rows from appearing twice.
         linTablo.getChildren().clear();
@@ -49,10 +49,10 @@ public class HizliMenuActivity extends Activity{
             //ANA ÇERÇEVE
             LinearLayout linX = new LinearLayout();
             linX.getChildren().clear();
-            linX.setOrientation(0);
+            linX.setOrientation(LinearLayout.HORIZONTAL);
 
             LinearLayout.LayoutParams paramsCerceveZZ = new LinearLayout.LayoutParams(
-                    -1,
+                    LinearLayout.LayoutParams.MATCH_PARENT,
                     72);
 
             paramsCerceveZZ.setMargins(5,5,5,5);
@@ -90,7 +90,7 @@ public class HizliMenuActivity extends Activity{
             txtBarkod.setAlignment(Pos.CENTER_LEFT);
             txtBarkod.setText(Barkod);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0,
-                    -1, 20);
+                    LinearLayout.LayoutParams.MATCH_PARENT, 20);
             LinearLayout.setLayoutParams(txtBarkod, params);
 
 
@@ -102,7 +102,7 @@ public class HizliMenuActivity extends Activity{
             txtUrunAd.setPadding(new Insets(0, Olcu.p(10), 0, Olcu.p(10)));
             txtUrunAd.setAlignment(Pos.CENTER_LEFT);
             LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(0,
-                    -1, 30);
+                    LinearLayout.LayoutParams.MATCH_PARENT, 30);
             LinearLayout.setLayoutParams(txtUrunAd, params2);
 
 
@@ -117,7 +117,7 @@ public class HizliMenuActivity extends Activity{
             txtbtn.getStyleClass().add("golge");
             txtbtn.setText("SİL");
             LinearLayout.LayoutParams paramsbtn = new LinearLayout.LayoutParams(0,
-                    -1, 10);
+                    LinearLayout.LayoutParams.MATCH_PARENT, 10);
             LinearLayout.setLayoutParams(txtbtn, paramsbtn);
 
 
@@ -131,7 +131,7 @@ public class HizliMenuActivity extends Activity{
                     // reloaded so the removed row disappears.
                     dhh.deleteNote_TABLE_6("table_hizlisatis", String.valueOf(IDD));
 
-                    Toast.makeText(HizliMenuActivity.this, "Başarıyla Kaldırıldı !", 0).show();
+                    Toast.makeText(HizliMenuActivity.this, "Başarıyla Kaldırıldı !", Toast.LENGTH_SHORT).show();
                     ButunVerileriGoster();
                 }
             });
@@ -166,8 +166,8 @@ public class HizliMenuActivity extends Activity{
 
     public void HizliMenuIcerikEkle(){
 
-        TextField ett1 = (TextField)findViewById("editTextBarkodNum");
-        TextField ett2 = (TextField)findViewById("editTextAd");
+        TextField ett1 = findViewById("editTextBarkodNum");
+        TextField ett2 = findViewById("editTextAd");
 
         String Barkod=ett1.getText().toString();
         String UrunAd=ett2.getText().toString();
@@ -186,7 +186,7 @@ public class HizliMenuActivity extends Activity{
         setContentView("activity_hizli_menu");
 
 
-        Button ib1 = (Button) findViewById("btn1");
+        Button ib1 = findViewById("btn1");
         ib1.setOnAction(new EventHandler<ActionEvent>() {
             @Override
             public void handle(ActionEvent event) {
@@ -197,7 +197,7 @@ public class HizliMenuActivity extends Activity{
         });
 
 
-        Button ibgeri = (Button) findViewById("btnGeri");
+        Button ibgeri = findViewById("btnGeri");
         ibgeri.setOnAction(new EventHandler<ActionEvent>() {
             @Override
             public void handle(ActionEvent event) {
@@ -208,7 +208,7 @@ public class HizliMenuActivity extends Activity{
         });
 
 
-        Button btt = (Button) findViewById("buttonYeni");
+        Button btt = findViewById("buttonYeni");
         btt.setOnAction(new EventHandler<ActionEvent>() {
             @Override
             public void handle(ActionEvent event) {
@@ -221,15 +221,15 @@ public class HizliMenuActivity extends Activity{
 
 
 
-        TextField ett1 = (TextField)findViewById("editTextBarkodNum");
-        TextField ett2 = (TextField)findViewById("editTextAd");
+        TextField ett1 = findViewById("editTextBarkodNum");
+        TextField ett2 = findViewById("editTextAd");
 
         // Static fields carry the barcode and name across from TumUrunListeleActivity, so values
         // picked there appear when this screen opens.
         ett1.setText(TumUrunListeleActivity.vvvBarkod);
         ett2.setText(TumUrunListeleActivity.vvvUrunAd);
 
-        Button bttsil = (Button) findViewById("buttonSil");
+        Button bttsil = findViewById("buttonSil");
         bttsil.setOnAction(new EventHandler<ActionEvent>() {
             @Override
             public void handle(ActionEvent event) {
@@ -238,7 +238,7 @@ public class HizliMenuActivity extends Activity{
             }
         });
 
-        Button btt2 = (Button) findViewById("buttonHepsiGetir");
+        Button btt2 = findViewById("buttonHepsiGetir");
         btt2.setOnAction(new EventHandler<ActionEvent>() {
             @Override
             public void handle(ActionEvent event) {
@@ -247,7 +247,7 @@ public class HizliMenuActivity extends Activity{
         });
 
 
-        Button btt22 = (Button) findViewById("buttonGetir");
+        Button btt22 = findViewById("buttonGetir");
         btt22.setOnAction(new EventHandler<ActionEvent>() {
             @Override
             public void handle(ActionEvent event) {

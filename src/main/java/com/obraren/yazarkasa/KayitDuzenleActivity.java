@@ -16,7 +16,7 @@ public class KayitDuzenleActivity extends Activity {
     protected void onCreate() {
         setContentView("activity_stok_kayitduzenle");
 
-        Button ib1 = (Button) findViewById("btn1");
+        Button ib1 = findViewById("btn1");
         ib1.setOnAction(new EventHandler<ActionEvent>() {
             @Override
             public void handle(ActionEvent event) {

@@ -49,7 +49,7 @@ public class ListedenSecActivity extends Activity {
     protected void onCreate() {
         setContentView("activity_listedensec");
 
-        Button menuButton = (Button) findViewById("btn1");
+        Button menuButton = findViewById("btn1");
         menuButton.setOnAction(new EventHandler<ActionEvent>() {
             @Override
             public void handle(ActionEvent event) {
@@ -59,7 +59,7 @@ public class ListedenSecActivity extends Activity {
             }
         });
 
-        Button backButton = (Button) findViewById("btnGeri");
+        Button backButton = findViewById("btnGeri");
         backButton.setOnAction(new EventHandler<ActionEvent>() {
             @Override
             public void handle(ActionEvent event) {
@@ -82,7 +82,7 @@ public class ListedenSecActivity extends Activity {
             }
         });
 
-        final ScrollPane scrollView = (ScrollPane)findViewById("StokListe");
+        final ScrollPane scrollView = findViewById("StokListe");
         scrollView.vvalueProperty().addListener(new ChangeListener<Number>() {
             @Override
             public void changed(ObservableValue<? extends Number> observable, Number oldValue, Number newValue) {
@@ -96,7 +96,7 @@ public class ListedenSecActivity extends Activity {
                         // receives 100.
                         KayitSayisi = KayitSayisi + 50;
                         StokVerileriGetir(vvvUrunAd,vvvBarkod,KayitSayisi);
-                        Toast.makeText(ListedenSecActivity.this, KayitSayisi + " Kayıt Yükleniyor ..", 0).show();
+                        Toast.makeText(ListedenSecActivity.this, KayitSayisi + " Kayıt Yükleniyor ..", Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -113,13 +113,13 @@ public class ListedenSecActivity extends Activity {
      * the data rows so the columns line up.
      */
     public void icerikMenusunuGetir(){
-        LinearLayout kayitTablo = (LinearLayout) findViewById("StokTablo");
+        LinearLayout kayitTablo = findViewById("StokTablo");
 
         //TABLO BAŞLIK
         LinearLayout kayitSatir = new LinearLayout();
         kayitSatir.getChildren().clear();
-        kayitSatir.setOrientation(0);
-        LinearLayout.LayoutParams params24 = new LinearLayout.LayoutParams(-1.0, 72.0);
+        kayitSatir.setOrientation(LinearLayout.HORIZONTAL);
+        LinearLayout.LayoutParams params24 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 72.0);
         params24.setMargins(3.0, 3.0, 3.0, 3.0);
         kayitSatir.setGravity(Pos.CENTER_LEFT);
         LinearLayout.setLayoutParams(kayitSatir,params24);
@@ -135,7 +135,7 @@ public class ListedenSecActivity extends Activity {
         oBarkod.setText("BARKOD");
         oBarkod.setPadding(new javafx.geometry.Insets(0.0, Olcu.p(10.0F), 0.0, Olcu.p(10.0F)));
         oBarkod.setAlignment(Pos.CENTER_LEFT);
-        LinearLayout.LayoutParams oBarkodParams = new LinearLayout.LayoutParams(0.0, -1.0, 14.0);
+        LinearLayout.LayoutParams oBarkodParams = new LinearLayout.LayoutParams(0.0, LinearLayout.LayoutParams.MATCH_PARENT, 14.0);
         LinearLayout.setLayoutParams(oBarkod,oBarkodParams);
 
         Label oUrunAd = new Label();
@@ -145,7 +145,7 @@ public class ListedenSecActivity extends Activity {
         oUrunAd.setAlignment(Pos.CENTER_LEFT);
         oUrunAd.setTextAlignment(TextAlignment.LEFT);
         oUrunAd.setText("ÜRÜN AD");
-        LinearLayout.LayoutParams oUrunAdParams = new LinearLayout.LayoutParams(0.0, -1.0, 22.0);
+        LinearLayout.LayoutParams oUrunAdParams = new LinearLayout.LayoutParams(0.0, LinearLayout.LayoutParams.MATCH_PARENT, 22.0);
         LinearLayout.setLayoutParams(oUrunAd,oUrunAdParams);
 
         Label oAlisFiyat = new Label();
@@ -155,7 +155,7 @@ public class ListedenSecActivity extends Activity {
         oAlisFiyat.setPadding(new javafx.geometry.Insets(0.0, Olcu.p(10.0F), 0.0, Olcu.p(10.0F)));
         oAlisFiyat.setAlignment(Pos.CENTER_LEFT);
         oAlisFiyat.setText("FİYAT");
-        LinearLayout.LayoutParams oAlisFiyatParams = new LinearLayout.LayoutParams(0.0, -1.0, 10.0);
+        LinearLayout.LayoutParams oAlisFiyatParams = new LinearLayout.LayoutParams(0.0, LinearLayout.LayoutParams.MATCH_PARENT, 10.0);
         LinearLayout.setLayoutParams(oAlisFiyat,oAlisFiyatParams);
 
         Label oFiyatCins = new Label();
@@ -165,7 +165,7 @@ public class ListedenSecActivity extends Activity {
         oFiyatCins.setPadding(new javafx.geometry.Insets(0.0, Olcu.p(10.0F), 0.0, Olcu.p(10.0F)));
         oFiyatCins.setAlignment(Pos.CENTER_LEFT);
         oFiyatCins.setTextAlignment(TextAlignment.LEFT);
-        LinearLayout.LayoutParams oFiyatCinsParams = new LinearLayout.LayoutParams(0.0, -1.0, 8.0);
+        LinearLayout.LayoutParams oFiyatCinsParams = new LinearLayout.LayoutParams(0.0, LinearLayout.LayoutParams.MATCH_PARENT, 8.0);
         LinearLayout.setLayoutParams(oFiyatCins,oFiyatCinsParams);
 
         Label oKDV = new Label();
@@ -175,7 +175,7 @@ public class ListedenSecActivity extends Activity {
         oKDV.setAlignment(Pos.CENTER_LEFT);
         oKDV.setTextAlignment(TextAlignment.LEFT);
         oKDV.setText("KDV ORANI");
-        LinearLayout.LayoutParams oKDVParams = new LinearLayout.LayoutParams(0.0, -1.0, 8.0);
+        LinearLayout.LayoutParams oKDVParams = new LinearLayout.LayoutParams(0.0, LinearLayout.LayoutParams.MATCH_PARENT, 8.0);
         LinearLayout.setLayoutParams(oKDV,oKDVParams);
 
         Button btnSec = new Button();
@@ -196,7 +196,7 @@ public class ListedenSecActivity extends Activity {
         kayitSatir.getChildren().add(oUrunAd);
         kayitSatir.getChildren().add(oAlisFiyat);
         kayitSatir.getChildren().add(oKDV);
-        LinearLayout.setLayoutParams(btnSec, new LinearLayout.LayoutParams(0.0, -1.0, 10.0));
+        LinearLayout.setLayoutParams(btnSec, new LinearLayout.LayoutParams(0.0, LinearLayout.LayoutParams.MATCH_PARENT, 10.0));
         kayitSatir.getChildren().add(btnSec);
         kayitTablo.getChildren().add(kayitSatir);
 
@@ -213,7 +213,7 @@ public class ListedenSecActivity extends Activity {
 
         DatabaseHelper db = new DatabaseHelper(ListedenSecActivity.this);
         String dizi[] = db.getNode_TABLE_StokGetir_Ara(KayitUrunAdi.toString(),KayitBarkod.toString(),KayitSayi);
-        LinearLayout kayitTablo = (LinearLayout) findViewById("StokTablo");
+        LinearLayout kayitTablo = findViewById("StokTablo");
 
         // Read by the scroll listener. A fetch of fewer than 50 records stops any further loading.
         ToplamKayitSayisi = dizi.length;
@@ -228,8 +228,8 @@ public class ListedenSecActivity extends Activity {
 
             LinearLayout kayitSatir = new LinearLayout();
             kayitSatir.getChildren().clear();
-            kayitSatir.setOrientation(0);
-            LinearLayout.LayoutParams params24 = new LinearLayout.LayoutParams(-1.0, 72.0);
+            kayitSatir.setOrientation(LinearLayout.HORIZONTAL);
+            LinearLayout.LayoutParams params24 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 72.0);
             params24.setMargins(3.0, 3.0, 3.0, 3.0);
             kayitSatir.setGravity(Pos.CENTER_LEFT);
             LinearLayout.setLayoutParams(kayitSatir,params24);
@@ -253,7 +253,7 @@ public class ListedenSecActivity extends Activity {
             oBarkod.setPadding(new javafx.geometry.Insets(0.0, Olcu.p(10.0F), 0.0, Olcu.p(10.0F)));
             oBarkod.setAlignment(Pos.CENTER_LEFT);
             oBarkod.setTextAlignment(TextAlignment.LEFT);
-            LinearLayout.LayoutParams oBarkodParams = new LinearLayout.LayoutParams(0.0, -1.0, 14.0);
+            LinearLayout.LayoutParams oBarkodParams = new LinearLayout.LayoutParams(0.0, LinearLayout.LayoutParams.MATCH_PARENT, 14.0);
             LinearLayout.setLayoutParams(oBarkod,oBarkodParams);
 
             Label oUrunAd = new Label();
@@ -264,7 +264,7 @@ public class ListedenSecActivity extends Activity {
             oUrunAd.setAlignment(Pos.CENTER_LEFT);
             oUrunAd.setTextAlignment(TextAlignment.LEFT);
             oUrunAd.setText(Degisken[2].toString());
-            LinearLayout.LayoutParams oUrunAdParams = new LinearLayout.LayoutParams(0.0, -1.0, 22.0);
+            LinearLayout.LayoutParams oUrunAdParams = new LinearLayout.LayoutParams(0.0, LinearLayout.LayoutParams.MATCH_PARENT, 22.0);
             LinearLayout.setLayoutParams(oUrunAd,oUrunAdParams);
 
             Label oAlisFiyat = new Label();
@@ -276,7 +276,7 @@ public class ListedenSecActivity extends Activity {
             oAlisFiyat.setAlignment(Pos.CENTER_LEFT);
             // "TL" is appended as fixed text; no currency field is read from the record.
             oAlisFiyat.setText(Degisken[3].toString()+" TL");
-            LinearLayout.LayoutParams oAlisFiyatParams = new LinearLayout.LayoutParams(0.0, -1.0, 10.0);
+            LinearLayout.LayoutParams oAlisFiyatParams = new LinearLayout.LayoutParams(0.0, LinearLayout.LayoutParams.MATCH_PARENT, 10.0);
             LinearLayout.setLayoutParams(oAlisFiyat,oAlisFiyatParams);
 
             Label oFiyatCins = new Label();
@@ -287,7 +287,7 @@ public class ListedenSecActivity extends Activity {
             oFiyatCins.setPadding(new javafx.geometry.Insets(0.0, Olcu.p(10.0F), 0.0, Olcu.p(10.0F)));
             oFiyatCins.setAlignment(Pos.CENTER_LEFT);
             oFiyatCins.setTextAlignment(TextAlignment.LEFT);
-            LinearLayout.LayoutParams oFiyatCinsParams = new LinearLayout.LayoutParams(0.0, -1.0, 8.0);
+            LinearLayout.LayoutParams oFiyatCinsParams = new LinearLayout.LayoutParams(0.0, LinearLayout.LayoutParams.MATCH_PARENT, 8.0);
             LinearLayout.setLayoutParams(oFiyatCins,oFiyatCinsParams);
 
             Label oKDV = new Label();
@@ -298,7 +298,7 @@ public class ListedenSecActivity extends Activity {
             oKDV.setAlignment(Pos.CENTER_LEFT);
             oKDV.setTextAlignment(TextAlignment.LEFT);
             oKDV.setText(Degisken[4].toString()+"% KDV");
-            LinearLayout.LayoutParams oKDVParams = new LinearLayout.LayoutParams(0.0, -1.0, 8.0);
+            LinearLayout.LayoutParams oKDVParams = new LinearLayout.LayoutParams(0.0, LinearLayout.LayoutParams.MATCH_PARENT, 8.0);
             LinearLayout.setLayoutParams(oKDV,oKDVParams);
 
             Button btnSec = new Button();
@@ -313,7 +313,7 @@ public class ListedenSecActivity extends Activity {
             btnSec.setText(" SEÇ ");
             btnSec.getStyleClass().add("buton");
             btnSec.setStyle("-fx-background-color: #FF0000;");
-            LinearLayout.LayoutParams tgResimParams = new LinearLayout.LayoutParams(0.0, -1.0, 10.0);
+            LinearLayout.LayoutParams tgResimParams = new LinearLayout.LayoutParams(0.0, LinearLayout.LayoutParams.MATCH_PARENT, 10.0);
             LinearLayout.setLayoutParams(btnSec, tgResimParams);
 
             btnSec.setOnAction(new EventHandler<ActionEvent>() {

@@ -25,7 +25,7 @@ public class MiktarRaporActivity extends Activity{
     protected void onCreate()
     {
         setContentView("activity_miktarrapor");
-        Button ib1 = (Button)findViewById("btn1");
+        Button ib1 = findViewById("btn1");
         ib1 .setOnAction(new EventHandler<ActionEvent>()
         {
             @Override
@@ -37,11 +37,11 @@ public class MiktarRaporActivity extends Activity{
             }
         });
 
-        TextField ett = (TextField)findViewById("editTextBarkodNum");
-        TextField ett2 = (TextField)findViewById("editTextAd");
-        TextField ettTarih1 = (TextField)findViewById("editTextTarih1");
-        TextField ettTarih2 = (TextField)findViewById("editTextTarih2");
-        Button btngetir = (Button)findViewById("buttonGetir");
+        TextField ett = findViewById("editTextBarkodNum");
+        TextField ett2 = findViewById("editTextAd");
+        TextField ettTarih1 = findViewById("editTextTarih1");
+        TextField ettTarih2 = findViewById("editTextTarih2");
+        Button btngetir = findViewById("buttonGetir");
 
 
 
@@ -76,7 +76,7 @@ public class MiktarRaporActivity extends Activity{
                 MiktarGetir(ett.getText().toString(),ett2.getText().toString(),ettTarih1.getText().toString(),ettTarih2.getText().toString());
             }
         });
-        Button ibGeri = (Button)findViewById("btnGeri");
+        Button ibGeri = findViewById("btnGeri");
         ibGeri .setOnAction(new EventHandler<ActionEvent>()
         {
             @Override
@@ -88,7 +88,7 @@ public class MiktarRaporActivity extends Activity{
 
             }
         });
-        Button ibtn = (Button)findViewById("btnTarih");
+        Button ibtn = findViewById("btnTarih");
         ibtn.setOnAction(new EventHandler<ActionEvent>()
         {
             @Override
@@ -108,14 +108,14 @@ public class MiktarRaporActivity extends Activity{
                             public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
                                 // Each picker writes only its own field: btnTarih fills
                                 // editTextTarih1 and btnTarih2 fills editTextTarih2.
-                                TextField eddttt = (TextField)findViewById("editTextTarih1");
+                                TextField eddttt = findViewById("editTextTarih1");
                                 eddttt.setText(Zaman.tarih(year,monthOfYear,dayOfMonth));
                             }
                         }, mYear, mMonth, mDay);
                 datePickerDialog.show();
             }
         });
-        Button ibtn2 = (Button)findViewById("btnTarih2");
+        Button ibtn2 = findViewById("btnTarih2");
         ibtn2.setOnAction(new EventHandler<ActionEvent>()
         {
             @Override
@@ -131,7 +131,7 @@ public class MiktarRaporActivity extends Activity{
                 DatePickerDialog datePickerDialog = new DatePickerDialog(MiktarRaporActivity.this,
                         new DatePickerDialog.OnDateSetListener() {
                             public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
-                                TextField eddttt = (TextField)findViewById("editTextTarih2");
+                                TextField eddttt = findViewById("editTextTarih2");
                                 eddttt.setText(Zaman.tarih(year,monthOfYear,dayOfMonth));
                             }
                         }, mYear, mMonth, mDay);
@@ -182,10 +182,10 @@ public class MiktarRaporActivity extends Activity{
             String UrunAd =veriayir[1].toString();
             String Barkod2 =veriayir[2].toString();
 
-            Label tvv = (Label)findViewById("textViewUrunAd");
-            Label tvv2 = (Label)findViewById("textViewStokMiktar");
-            Label tvv3 = (Label)findViewById("textViewSatisMiktar");
-            Label tvv4 = (Label)findViewById("textViewKalanMiktar");
+            Label tvv = findViewById("textViewUrunAd");
+            Label tvv2 = findViewById("textViewStokMiktar");
+            Label tvv3 = findViewById("textViewSatisMiktar");
+            Label tvv4 = findViewById("textViewKalanMiktar");
 
             tvv.setText("ÜRÜN ADI : "+UrunAd.toString());
 

@@ -66,15 +66,15 @@ public class StokActivity extends Activity {
                 if(ToplamMiktar == 0)
                 {
                     dh.deleteNote_TABLE("table_stok",StokIDD);
-                    Toast.makeText(StokActivity.this,"Stok Kaydı Başarıyla Silindi ! ",0).show();
-                    LinearLayout ll = (LinearLayout) findViewById("StokTablo");
+                    Toast.makeText(StokActivity.this,"Stok Kaydı Başarıyla Silindi ! ",Toast.LENGTH_SHORT).show();
+                    LinearLayout ll = findViewById("StokTablo");
                     ll.getChildren().clear();
                     KayitSayisi = 50;
                     StokVerileriGetir(SonUrunad,SonBarkod,KayitSayisi);
                 }
                 else
                 {
-                    Toast.makeText(StokActivity.this,"Stok Kaydından Satış Yapılmıştır ! Silinemez ",0).show();
+                    Toast.makeText(StokActivity.this,"Stok Kaydından Satış Yapılmıştır ! Silinemez ",Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -104,7 +104,7 @@ public class StokActivity extends Activity {
         DatabaseHelper dh = new DatabaseHelper(StokActivity.this);
         final String ButunVeriler[] = dh.getNode_TABLE_StokGetir(Urunad.toString(),Barkod.toString(),KayitSayisi);
 
-        LinearLayout linTablo = (LinearLayout) findViewById("StokTablo");
+        LinearLayout linTablo = findViewById("StokTablo");
         // This keeps the row count of the last query; the scroll listener reads it to decide
         // whether more rows may exist.
         ToplamKayitSayisi = ButunVeriler.length;
@@ -128,8 +128,8 @@ public class StokActivity extends Activity {
             LinearLayout linX = new LinearLayout();
 
             linX.getChildren().clear();
-            linX.setOrientation(0);
-            LinearLayout.LayoutParams paramsCerceveZZ = new LinearLayout.LayoutParams(-1.0, 72.0);
+            linX.setOrientation(LinearLayout.HORIZONTAL);
+            LinearLayout.LayoutParams paramsCerceveZZ = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 72.0);
             paramsCerceveZZ.setMargins(5.0, 5.0, 5.0, 5.0);
             linX.setGravity(Pos.CENTER_LEFT);
             LinearLayout.setLayoutParams(linX, paramsCerceveZZ);
@@ -152,7 +152,7 @@ public class StokActivity extends Activity {
             txtBarkod.setText(vHepsi[1].toString());
             txtBarkod.setPadding(new Insets(0, Olcu.p(10.0F), 0, Olcu.p(10.0F)));
             txtBarkod.setAlignment(Pos.CENTER_LEFT);
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0.0, -1.0, 14.0);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0.0, LinearLayout.LayoutParams.MATCH_PARENT, 14.0);
             LinearLayout.setLayoutParams(txtBarkod, params);
 
             String urunad = vHepsi[2].toString();
@@ -169,14 +169,14 @@ public class StokActivity extends Activity {
             txtUrunAd.setPadding(new Insets(0, Olcu.p(10.0F), 0, Olcu.p(10.0F)));
             txtUrunAd.setAlignment(Pos.CENTER_LEFT);
             txtUrunAd.setText(urunad);
-            LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(0.0, -1.0, 20.0);
+            LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(0.0, LinearLayout.LayoutParams.MATCH_PARENT, 20.0);
             LinearLayout.setLayoutParams(txtUrunAd, params2);
             txtUrunAd.setOnMouseClicked(new EventHandler<MouseEvent>() {
                 @Override
                 public void handle(MouseEvent event) {
                     // The full, untruncated name is shown because the label may hold only the
                     // shortened text.
-                    Toast.makeText(StokActivity.this, vHepsi[2].toString(), 0).show();
+                    Toast.makeText(StokActivity.this, vHepsi[2].toString(), Toast.LENGTH_SHORT).show();
                 }
             });
             Label txtAlisFiyat = new Label();
@@ -186,7 +186,7 @@ public class StokActivity extends Activity {
             txtAlisFiyat.setPadding(new Insets(0, Olcu.p(10.0F), 0, Olcu.p(10.0F)));
             txtAlisFiyat.setAlignment(Pos.CENTER_LEFT);
             txtAlisFiyat.setText(vHepsi[3].toString() + " TL");
-            LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(0.0, -1.0, 9.0);
+            LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(0.0, LinearLayout.LayoutParams.MATCH_PARENT, 9.0);
             LinearLayout.setLayoutParams(txtAlisFiyat, params3);
 
             Label txtTarih = new Label();
@@ -196,7 +196,7 @@ public class StokActivity extends Activity {
             txtTarih.setText(wTarih);
             txtTarih.setPadding(new Insets(0, Olcu.p(10.0F), 0, Olcu.p(10.0F)));
             txtTarih.setAlignment(Pos.CENTER_LEFT);
-            LinearLayout.LayoutParams paramsTL = new LinearLayout.LayoutParams(0.0, -1.0, 14.0);
+            LinearLayout.LayoutParams paramsTL = new LinearLayout.LayoutParams(0.0, LinearLayout.LayoutParams.MATCH_PARENT, 14.0);
             LinearLayout.setLayoutParams(txtTarih, paramsTL);
 
             Label txtKDV = new Label();
@@ -206,7 +206,7 @@ public class StokActivity extends Activity {
             txtKDV.setPadding(new Insets(0, Olcu.p(10.0F), 0, Olcu.p(10.0F)));
             txtKDV.setAlignment(Pos.CENTER_LEFT);
             txtKDV.setText(vHepsi[4].toString() + "%");
-            LinearLayout.LayoutParams params4 = new LinearLayout.LayoutParams(0.0, -1.0, 7.0);
+            LinearLayout.LayoutParams params4 = new LinearLayout.LayoutParams(0.0, LinearLayout.LayoutParams.MATCH_PARENT, 7.0);
             LinearLayout.setLayoutParams(txtKDV, params4);
 
             Label txtMiktar = new Label();
@@ -216,7 +216,7 @@ public class StokActivity extends Activity {
             txtMiktar.setPadding(new Insets(0, Olcu.p(10.0F), 0, Olcu.p(10.0F)));
             txtMiktar.setAlignment(Pos.CENTER_LEFT);
             txtMiktar.setText(vHepsi[5].toString());
-            LinearLayout.LayoutParams params5 = new LinearLayout.LayoutParams(0.0, -1.0, 7.0);
+            LinearLayout.LayoutParams params5 = new LinearLayout.LayoutParams(0.0, LinearLayout.LayoutParams.MATCH_PARENT, 7.0);
             LinearLayout.setLayoutParams(txtMiktar, params5);
 
             Label txtMiktarT = new Label();
@@ -226,7 +226,7 @@ public class StokActivity extends Activity {
             txtMiktarT.setPadding(new Insets(0, Olcu.p(10.0F), 0, Olcu.p(10.0F)));
             txtMiktarT.setAlignment(Pos.CENTER_LEFT);
             txtMiktarT.setText(vHepsi[6].toString());
-            LinearLayout.LayoutParams paramsT = new LinearLayout.LayoutParams(0.0, -1.0, 8.0);
+            LinearLayout.LayoutParams paramsT = new LinearLayout.LayoutParams(0.0, LinearLayout.LayoutParams.MATCH_PARENT, 8.0);
             LinearLayout.setLayoutParams(txtMiktarT, paramsT);
 
             Button txtbtn = new Button();
@@ -239,7 +239,7 @@ public class StokActivity extends Activity {
             txtbtn.setStyle("-fx-background-color: #FF0000;");
             txtbtn.getStyleClass().add("golge");
             txtbtn.setText("SİL");
-            LinearLayout.LayoutParams paramsTbtn = new LinearLayout.LayoutParams(0.0, -1.0, 10.0);
+            LinearLayout.LayoutParams paramsTbtn = new LinearLayout.LayoutParams(0.0, LinearLayout.LayoutParams.MATCH_PARENT, 10.0);
             LinearLayout.setLayoutParams(txtbtn, paramsTbtn);
             txtbtn.setOnAction(new EventHandler<ActionEvent>() {
                 @Override
@@ -269,7 +269,7 @@ public class StokActivity extends Activity {
     protected void onCreate() {
         // The layout must be loaded before any findViewById call below can find its controls.
         setContentView("activity_stok");
-        Button ib1 = (Button) findViewById("btn1");
+        Button ib1 = findViewById("btn1");
         ib1.setOnAction(new EventHandler<ActionEvent>() {
             @Override
             public void handle(ActionEvent event) {
@@ -279,7 +279,7 @@ public class StokActivity extends Activity {
                 StokActivity.this.finish();
             }
         });
-        Button ib2 = (Button) findViewById("buttonYeni");
+        Button ib2 = findViewById("buttonYeni");
         ib2.setOnAction(new EventHandler<ActionEvent>() {
             @Override
             public void handle(ActionEvent event) {
@@ -289,16 +289,16 @@ public class StokActivity extends Activity {
             }
         });
 
-        TextField ett1 = (TextField) findViewById("editTextAd");
-        TextField ett2 = (TextField) findViewById("editTextBarkodNum");
-        Button btnn1 = (Button) findViewById("buttonGetir");
-        Button btnn2 = (Button) findViewById("buttonHepsiGetir");
-        Button btnn3 = (Button) findViewById("buttonYeni");
+        TextField ett1 = findViewById("editTextAd");
+        TextField ett2 = findViewById("editTextBarkodNum");
+        Button btnn1 = findViewById("buttonGetir");
+        Button btnn2 = findViewById("buttonHepsiGetir");
+        Button btnn3 = findViewById("buttonYeni");
 
         btnn1.setOnAction(new EventHandler<ActionEvent>() {
             @Override
             public void handle(ActionEvent event) {
-                LinearLayout ll = (LinearLayout) findViewById("StokTablo");
+                LinearLayout ll = findViewById("StokTablo");
                 // The table and both counters are reset so a new search starts again from the
                 // first 50 rows instead of growing the previous limit.
                 ll.getChildren().clear();
@@ -312,7 +312,7 @@ public class StokActivity extends Activity {
         btnn2.setOnAction(new EventHandler<ActionEvent>() {
             @Override
             public void handle(ActionEvent event) {
-                LinearLayout ll = (LinearLayout) findViewById("StokTablo");
+                LinearLayout ll = findViewById("StokTablo");
                 ll.getChildren().clear();
 
                 ToplamKayitSayisi = 0;
@@ -322,7 +322,7 @@ public class StokActivity extends Activity {
                 StokVerileriGetir("","",KayitSayisi);
             }
         });
-        ScrollPane scrollView = (ScrollPane) (Object) findViewById("StokListe");
+        ScrollPane scrollView = findViewById("StokListe");
         // When the list is scrolled to the bottom, load 50 more records
         scrollView.vvalueProperty().addListener(new ChangeListener<Number>() {
             @Override
@@ -338,7 +338,7 @@ public class StokActivity extends Activity {
                     if(ToplamKayitSayisi >= 50) {
                         KayitSayisi = KayitSayisi + 50;
                         StokVerileriGetir(SonUrunad,SonBarkod,KayitSayisi);
-                        Toast.makeText(StokActivity.this, KayitSayisi + " Kayıt Yükleniyor ..", 0).show();
+                        Toast.makeText(StokActivity.this, KayitSayisi + " Kayıt Yükleniyor ..", Toast.LENGTH_SHORT).show();
                     }
                 }
 

@@ -104,10 +104,10 @@ public class StokRaporActivity extends Activity {
                 // amount, even from one record, blocks it.
                 if(ToplamMiktar==0){
                     dhh.deleteNote_TABLE("table_stok",StokIDD);
-                    Toast.makeText(StokRaporActivity.this, "Stok Kaydı Başarıyla Silindi ! ", 0).show();
+                    Toast.makeText(StokRaporActivity.this, "Stok Kaydı Başarıyla Silindi ! ", Toast.LENGTH_SHORT).show();
 
                 }else{
-                    Toast.makeText(StokRaporActivity.this, "Stok Kaydından Satış Yapılmıştır ! Silinemez ", 0).show();
+                    Toast.makeText(StokRaporActivity.this, "Stok Kaydından Satış Yapılmıştır ! Silinemez ", Toast.LENGTH_SHORT).show();
 
                 }
             }
@@ -143,7 +143,7 @@ public class StokRaporActivity extends Activity {
         int durum=0;
         String tarih = "";
         String urunad = "";
-        LinearLayout linTablo = (LinearLayout) findViewById("StokListe");
+        LinearLayout linTablo = findViewById("StokListe");
         // ToplamKayitSayisi holds this fetch's row count; the scroll listener reads it to decide
         // whether another page exists.
         ToplamKayitSayisi = ButunVeriler.length;
@@ -172,7 +172,7 @@ public class StokRaporActivity extends Activity {
                 //arkaplan
                 LinearLayout linX = new LinearLayout();
                 linX.getChildren().clear();
-                linX.setOrientation(0);
+                linX.setOrientation(LinearLayout.HORIZONTAL);
             LinearLayout.LayoutParams paramsCerceveZZ = new LinearLayout.LayoutParams
                     (-1, 72);
             paramsCerceveZZ.setMargins(5, 5, 5, 5);
@@ -198,7 +198,7 @@ public class StokRaporActivity extends Activity {
                 txtBr.setFont(Font.font("Roboto", 20));
                 txtBr.setText(Barkod);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-                    0, -1,14);
+                    0, LinearLayout.LayoutParams.MATCH_PARENT,14);
             LinearLayout.setLayoutParams(txtBr, params);
 
                 // The full name is kept for the click toast before the label text is shortened.
@@ -216,12 +216,12 @@ public class StokRaporActivity extends Activity {
                 txtU.setAlignment(Pos.CENTER_LEFT);
                 txtU.setText(urunad);
             LinearLayout.LayoutParams paramsU = new LinearLayout.LayoutParams(
-                    0, -1,18);
+                    0, LinearLayout.LayoutParams.MATCH_PARENT,18);
             LinearLayout.setLayoutParams(txtU, paramsU);
             txtU.setOnMouseClicked(new EventHandler<MouseEvent>() {
                 @Override
                 public void handle(MouseEvent event) {
-                    Toast.makeText(StokRaporActivity.this, uzunad, 0).show();
+                    Toast.makeText(StokRaporActivity.this, uzunad, Toast.LENGTH_SHORT).show();
                 }
             });
 
@@ -233,7 +233,7 @@ public class StokRaporActivity extends Activity {
                 txtTarih.setAlignment(Pos.CENTER_LEFT);
                 txtTarih.setText(tarih.toString());
             LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(
-                    0, -1,14);
+                    0, LinearLayout.LayoutParams.MATCH_PARENT,14);
             LinearLayout.setLayoutParams(txtTarih, params2);
 
                 Label txtTutar = new Label();
@@ -244,7 +244,7 @@ public class StokRaporActivity extends Activity {
                 txtTutar.setAlignment(Pos.CENTER_LEFT);
                 txtTutar.setText(alisFiyat + " TL");
             LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(
-                    0, -1,9);
+                    0, LinearLayout.LayoutParams.MATCH_PARENT,9);
             LinearLayout.setLayoutParams(txtTutar, params3);
 
                 Label txtTutarKDV = new Label();
@@ -255,7 +255,7 @@ public class StokRaporActivity extends Activity {
                 txtTutarKDV.setAlignment(Pos.CENTER_LEFT);
                 txtTutarKDV.setText(kdv + "%");
             LinearLayout.LayoutParams paramsKdv = new LinearLayout.LayoutParams(
-                    0, -1,8);
+                    0, LinearLayout.LayoutParams.MATCH_PARENT,8);
             LinearLayout.setLayoutParams(txtTutarKDV, paramsKdv);
 
                 Label txtMiktar = new Label();
@@ -266,7 +266,7 @@ public class StokRaporActivity extends Activity {
                 txtMiktar.setAlignment(Pos.CENTER_LEFT);
                 txtMiktar.setText(zzMiktar);
             LinearLayout.LayoutParams paramsM = new LinearLayout.LayoutParams(
-                    0, -1,7);
+                    0, LinearLayout.LayoutParams.MATCH_PARENT,7);
             LinearLayout.setLayoutParams(txtMiktar, paramsM);
 
             // One lookup per row turns the quantity type id into its display name.
@@ -279,7 +279,7 @@ public class StokRaporActivity extends Activity {
                 txtMiktarC.setAlignment(Pos.CENTER_LEFT);
                 txtMiktarC.setText(mtCins.toString());
             LinearLayout.LayoutParams paramsMC = new LinearLayout.LayoutParams(
-                    0, -1,8);
+                    0, LinearLayout.LayoutParams.MATCH_PARENT,8);
             LinearLayout.setLayoutParams(txtMiktarC, paramsMC);
 
                 Button txtbtn2 = new Button();
@@ -296,7 +296,7 @@ public class StokRaporActivity extends Activity {
             txtbtn2.getStyleClass().add("buton");
             txtbtn2.setStyle("-fx-background-color: #FF0000;");
             LinearLayout.LayoutParams params22 = new LinearLayout.LayoutParams(
-                    0, -1,10);
+                    0, LinearLayout.LayoutParams.MATCH_PARENT,10);
             LinearLayout.setLayoutParams(txtbtn2, params22);
                 txtbtn2.setOnAction(new EventHandler<ActionEvent>() {
                     @Override
@@ -324,7 +324,7 @@ public class StokRaporActivity extends Activity {
 
 
             LinearLayout.LayoutParams paramsD = new LinearLayout.LayoutParams(
-                    0, -1,10);
+                    0, LinearLayout.LayoutParams.MATCH_PARENT,10);
                 paramsD.setMargins(0, 0, 5, 0);
                 LinearLayout.setLayoutParams(txtbtnDetay, paramsD);
                 txtbtnDetay.setOnAction(new EventHandler<ActionEvent>() {
@@ -352,7 +352,7 @@ public class StokRaporActivity extends Activity {
     @Override
     protected void onCreate() {
         setContentView("activity_stokrapor");
-        Button ib1 = (Button)findViewById("btn1");
+        Button ib1 = findViewById("btn1");
         ib1.setOnAction(new EventHandler<ActionEvent>() {
             @Override
             public void handle( ActionEvent event) {
@@ -363,7 +363,7 @@ public class StokRaporActivity extends Activity {
                 finish();
             }
         });
-        Button ibGeri = (Button)findViewById("btnGeri");
+        Button ibGeri = findViewById("btnGeri");
         ibGeri.setOnAction(new EventHandler<ActionEvent>() {
             @Override
             public void handle( ActionEvent event) {
@@ -373,16 +373,16 @@ public class StokRaporActivity extends Activity {
                 finish();
             }
         });
-        Button btnGetir = (Button)findViewById("buttonGetir");
-        Button btnHepsiGetir = (Button)findViewById("buttonHepsiGetir");
+        Button btnGetir = findViewById("buttonGetir");
+        Button btnHepsiGetir = findViewById("buttonHepsiGetir");
         btnGetir.setOnAction(new EventHandler<ActionEvent>() {
             @Override
             public void handle( ActionEvent event) {
 
-                LinearLayout linTablo = (LinearLayout) findViewById("StokListe");
+                LinearLayout linTablo = findViewById("StokListe");
                 linTablo.getChildren().clear();
-                TextField ett1 = (TextField)findViewById("editTextTarih1");
-                TextField ett2 = (TextField)findViewById("editTextTarih2");
+                TextField ett1 = findViewById("editTextTarih1");
+                TextField ett2 = findViewById("editTextTarih2");
                 final String Tarih1 = ett1.getText().toString();
                 final String Tarih2 = ett2.getText().toString();
 
@@ -394,7 +394,7 @@ public class StokRaporActivity extends Activity {
                     KayitSayisi =50;
                     OdemeleriGetir(Tarih1,Tarih2,KayitSayisi);
                 }else{
-                    Toast.makeText(StokRaporActivity.this,"Tarih Belirtiniz !",0).show();
+                    Toast.makeText(StokRaporActivity.this,"Tarih Belirtiniz !",Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -402,7 +402,7 @@ public class StokRaporActivity extends Activity {
         btnHepsiGetir.setOnAction(new EventHandler<ActionEvent>() {
             @Override
             public void handle( ActionEvent event) {
-                LinearLayout linTablo = (LinearLayout) findViewById("StokListe");
+                LinearLayout linTablo = findViewById("StokListe");
                 // Clearing first keeps rows of the previous query from staying in the list.
                 linTablo.getChildren().clear();
                 ToplamKayitSayisi=0;
@@ -413,7 +413,7 @@ public class StokRaporActivity extends Activity {
         });
 
 
-        Button ibtn = (Button)findViewById("btnTarih");
+        Button ibtn = findViewById("btnTarih");
         ibtn.setOnAction(new EventHandler<ActionEvent>() {
             @Override
             public void handle( ActionEvent event) {
@@ -427,7 +427,7 @@ public class StokRaporActivity extends Activity {
                     @Override
                     public void onDateSet( DatePicker view, int year, int monthOfYear, int dayOfMonth) {
 
-                        TextField eddttt = (TextField)findViewById("editTextTarih1");
+                        TextField eddttt = findViewById("editTextTarih1");
                         // The picked date goes to the start-date field; btnTarih2 fills the
                         // end-date field the same way.
                         eddttt.setText(Zaman.tarih(year, monthOfYear, dayOfMonth));
@@ -438,7 +438,7 @@ public class StokRaporActivity extends Activity {
 
             }
         });
-        Button ibtn2 = (Button)findViewById("btnTarih2");
+        Button ibtn2 = findViewById("btnTarih2");
         ibtn2.setOnAction(new EventHandler<ActionEvent>() {
             @Override
             public void handle( ActionEvent event) {
@@ -451,7 +451,7 @@ public class StokRaporActivity extends Activity {
                     @Override
                     public void onDateSet( DatePicker view, int year, int monthOfYear, int dayOfMonth) {
 
-                        TextField eddttt = (TextField)findViewById("editTextTarih2");
+                        TextField eddttt = findViewById("editTextTarih2");
                         eddttt.setText(Zaman.tarih(year, monthOfYear, dayOfMonth));
 
                     }
@@ -461,7 +461,7 @@ public class StokRaporActivity extends Activity {
         });
 
 
-        final ScrollPane scrollView = (ScrollPane) findViewById("StokListeScc");
+        final ScrollPane scrollView = findViewById("StokListeScc");
         scrollView.vvalueProperty().addListener(new ChangeListener<Number>() {
             @Override
             public void changed( ObservableValue<? extends Number> observable, Number eski, Number yeni ) {
@@ -475,14 +475,14 @@ public class StokRaporActivity extends Activity {
                         // keeps the dates of the last load.
                         KayitSayisi+=50;
                         OdemeleriGetir(SonTarih1,SonTarih2 ,KayitSayisi);
-                        Toast.makeText(StokRaporActivity.this, KayitSayisi + " Kayıt Yükleniyor ..", 0).show();
+                        Toast.makeText(StokRaporActivity.this, KayitSayisi + " Kayıt Yükleniyor ..", Toast.LENGTH_SHORT).show();
                     }
 
                 }
             }
         });
-        TextField ett1 = (TextField)findViewById("editTextTarih1");
-        TextField ett2 = (TextField)findViewById("editTextTarih2");
+        TextField ett1 = findViewById("editTextTarih1");
+        TextField ett2 = findViewById("editTextTarih2");
         // Both fields start at today as yyyy-MM-dd, so a first Getir lists only today's entries.
         ett1.setText(getTodayDateString());
         ett2.setText(getTodayDateString());

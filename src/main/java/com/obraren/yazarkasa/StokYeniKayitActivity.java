@@ -62,15 +62,15 @@ public class StokYeniKayitActivity extends Activity {
 		String MiktarTurID="";
 		String Tarih="";
 		String Zaman="";
-		TextField barkodField = (TextField) findViewById("editTextBarkod");
-		TextField urunAdiField = (TextField) findViewById("editTextUrunAdi");
-		TextField alisFiyatField = (TextField) findViewById("editTextAlisFiyat");
-		TextField kdvField = (TextField) findViewById("editTextKDVyuzde");
-		TextField miktarField = (TextField) findViewById("editTextMiktar");
-		TextField tarihField = (TextField) findViewById("editTextTarih");
-		TextField tarih2Field = (TextField) findViewById("editTextTarih2");
+		TextField barkodField = findViewById("editTextBarkod");
+		TextField urunAdiField = findViewById("editTextUrunAdi");
+		TextField alisFiyatField = findViewById("editTextAlisFiyat");
+		TextField kdvField = findViewById("editTextKDVyuzde");
+		TextField miktarField = findViewById("editTextMiktar");
+		TextField tarihField = findViewById("editTextTarih");
+		TextField tarih2Field = findViewById("editTextTarih2");
 
-		ComboBox<String> miktarTurSpinner = (ComboBox<String>) findViewById("spinnerMiktarTur");
+		ComboBox<String> miktarTurSpinner = findViewById("spinnerMiktarTur");
 		int spinner_pos = miktarTurSpinner.getSelectionModel().getSelectedIndex();
 		// sp_value runs parallel to the combo items filled by MiktarTurleriniCek, so the selected
 		// index maps to the unit ID. Index 0 gives the placeholder "0". With no selection the
@@ -116,12 +116,12 @@ public class StokYeniKayitActivity extends Activity {
 					&& !Miktar.equals("")
 					&& !MiktarTurID.equals("0")){
 				String n = dh.addNote_TABLE_4(Barkod, UrunAd, anaurunID, AlisFiyat,KDV,Miktar,MiktarTurID,Tarih,Zaman);
-				Toast.makeText(this, n, 0).show();
+				Toast.makeText(this, n, Toast.LENGTH_SHORT).show();
 			}else{
-				Toast.makeText(this, "Lütfen Bütün Boş Alanları Doldurunuz !", 0).show();
+				Toast.makeText(this, "Lütfen Bütün Boş Alanları Doldurunuz !", Toast.LENGTH_SHORT).show();
 			}
 		}else{
-			Toast.makeText(this, "Lütfen Bütün Boş Alanları Doldurunuz !", 0).show();
+			Toast.makeText(this, "Lütfen Bütün Boş Alanları Doldurunuz !", Toast.LENGTH_SHORT).show();
 		}
 	}
 	/**
@@ -150,7 +150,7 @@ public class StokYeniKayitActivity extends Activity {
 				sp_value[y] = id;
 			}
 		}
-		ComboBox<String> miktarTurSpinner = (ComboBox<String>) findViewById("spinnerMiktarTur");
+		ComboBox<String> miktarTurSpinner = findViewById("spinnerMiktarTur");
 		miktarTurSpinner.getItems().setAll(sp_text);
 		miktarTurSpinner.getSelectionModel().select(0);
 	}
@@ -160,12 +160,12 @@ public class StokYeniKayitActivity extends Activity {
 	protected void onCreate() {
 		setContentView("activity_stok_yenikayit");
 
-		Button iburunsec = (Button) findViewById("buttonUrunSec");
+		Button iburunsec = findViewById("buttonUrunSec");
 		iburunsec.setOnAction(new EventHandler<ActionEvent>() {
 			@Override
 			public void handle(ActionEvent event) {
-				TextField ettt1 = (TextField) findViewById("editTextBarkod");
-				TextField ettt2 = (TextField) findViewById("editTextUrunAdi");
+				TextField ettt1 = findViewById("editTextBarkod");
+				TextField ettt2 = findViewById("editTextUrunAdi");
 
 				// The typed values go into static fields of TumUrunListeleActivity so they outlive
 				// this screen, which finishes below. onCreate reads them back into the fields.
@@ -178,7 +178,7 @@ public class StokYeniKayitActivity extends Activity {
 				finish();
 			}
 		});
-		Button ib1 = (Button) findViewById("btn1");
+		Button ib1 = findViewById("btn1");
 		ib1.setOnAction(new EventHandler<ActionEvent>() {
 			@Override
 			public void handle(ActionEvent event) {
@@ -187,16 +187,16 @@ public class StokYeniKayitActivity extends Activity {
 				finish();
 			}
 		});
-		Button btnekle = (Button) findViewById("buttonEkle");
-		Button btntara = (Button) findViewById("buttonTara");
-		Button btngit = (Button) findViewById("buttonSatisGit");
+		Button btnekle = findViewById("buttonEkle");
+		Button btntara = findViewById("buttonTara");
+		Button btngit = findViewById("buttonSatisGit");
 
-		final TextField textbarkod = (TextField) findViewById("editTextBarkod");
-		final TextField textadi = (TextField) findViewById("editTextUrunAdi");
-		final TextField textalisfiyat = (TextField) findViewById("editTextAlisFiyat");
-		final TextField textkdv = (TextField) findViewById("editTextKDVyuzde");
-		final TextField textmiktar = (TextField) findViewById("editTextMiktar");
-		final TextField texttarih = (TextField) findViewById("editTextTarih");
+		final TextField textbarkod = findViewById("editTextBarkod");
+		final TextField textadi = findViewById("editTextUrunAdi");
+		final TextField textalisfiyat = findViewById("editTextAlisFiyat");
+		final TextField textkdv = findViewById("editTextKDVyuzde");
+		final TextField textmiktar = findViewById("editTextMiktar");
+		final TextField texttarih = findViewById("editTextTarih");
 
 
 		String _ett2 = TumUrunListeleActivity.vvvUrunAd;
@@ -222,7 +222,7 @@ public class StokYeniKayitActivity extends Activity {
 				YeniStokKaydiOlustur();
 			}
 		});
-		Button ibtn2 = (Button) findViewById("btnTarih2");
+		Button ibtn2 = findViewById("btnTarih2");
 		ibtn2.setOnAction(new EventHandler<ActionEvent>() {
 			@Override
 			public void handle(ActionEvent event) {
@@ -238,7 +238,7 @@ public class StokYeniKayitActivity extends Activity {
 							@Override
 							public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
 
-								TextField eddtttxx = (TextField) findViewById("editTextTarih2");
+								TextField eddtttxx = findViewById("editTextTarih2");
 								eddtttxx.setText(Zaman.saat(hourOfDay,minute));
 							}
 						}, mHour, mMinute, true);
@@ -246,7 +246,7 @@ public class StokYeniKayitActivity extends Activity {
 			}
 		});
 
-		Button ibtn = (Button) findViewById("btnTarih");
+		Button ibtn = findViewById("btnTarih");
 		ibtn.setOnAction(new EventHandler<ActionEvent>() {
 			@Override
 			public void handle(ActionEvent event) {
@@ -266,7 +266,7 @@ public class StokYeniKayitActivity extends Activity {
 							public void onDateSet(DatePicker view, int year,
 												  int monthOfYear, int dayOfMonth) {
 
-								TextField eddttt = (TextField) findViewById("editTextTarih");
+								TextField eddttt = findViewById("editTextTarih");
 								eddttt.setText(Zaman.tarih(year,monthOfYear,dayOfMonth));
 							}
 						}, mYear, mMonth, mDay);
@@ -284,7 +284,7 @@ public class StokYeniKayitActivity extends Activity {
 					String vv = UrunBilgiCek(textbarkod.getText().toString());
 					if (!vv.equals("")){
 						String[] Verii = vv.split(";");
-						TextField tt1 = (TextField) findViewById("editTextUrunAdi");
+						TextField tt1 = findViewById("editTextUrunAdi");
 						tt1.setText(Verii[1].toString());
 					}
 

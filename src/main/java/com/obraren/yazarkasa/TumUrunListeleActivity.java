@@ -53,7 +53,7 @@ public class TumUrunListeleActivity  extends Activity
     {
         setContentView("activity_tumurunlisteleme");
 
-        final Button ib1=(Button)findViewById("btn1");
+        final Button ib1= findViewById("btn1");
         ib1.setOnAction(new EventHandler<ActionEvent>()
 	{
             @Override
@@ -66,7 +66,7 @@ public class TumUrunListeleActivity  extends Activity
             }
 	});
         
-        final Button ibG=(Button)findViewById("btnGeri");
+        final Button ibG= findViewById("btnGeri");
         ibG.setOnAction(new EventHandler<ActionEvent>()
 	{
             @Override
@@ -103,7 +103,7 @@ public class TumUrunListeleActivity  extends Activity
 	});
       
         // reaching the bottom of the list loads 50 more records
-        ScrollPane scrollView = (ScrollPane) findViewById("StokListe");
+        ScrollPane scrollView = findViewById("StokListe");
                 scrollView.vvalueProperty().addListener(
                         new ChangeListener<Number>() {
                 @Override
@@ -123,7 +123,7 @@ public class TumUrunListeleActivity  extends Activity
                             KayitSayisi =KayitSayisi+50;
                             // The whole, larger count is requested again, not just the next 50.
                             StokVerileriGetir(vvvUrunAd, vvvBarkod, KayitSayisi);
-                            Toast.makeText(TumUrunListeleActivity.this, KayitSayisi+" Kayıt Yükleniyor ..", 0).show();
+                            Toast.makeText(TumUrunListeleActivity.this, KayitSayisi+" Kayıt Yükleniyor ..", Toast.LENGTH_SHORT).show();
                         } 
                        
                     }
@@ -142,14 +142,14 @@ public class TumUrunListeleActivity  extends Activity
      */
     public void icerikMenusunuGetir()
     {
-        LinearLayout linTablo = (LinearLayout) findViewById("StokTablo");
+        LinearLayout linTablo = findViewById("StokTablo");
         LinearLayout linX = new LinearLayout();
 
         linX.getChildren().clear();
-        linX.setOrientation(0); //YATAY 0 DİKEY 1
+        linX.setOrientation(LinearLayout.HORIZONTAL);
 
         LinearLayout.LayoutParams paramsCerceveZZ = new LinearLayout.LayoutParams(
-                -1.0, 72.0);
+                LinearLayout.LayoutParams.MATCH_PARENT, 72.0);
 
         paramsCerceveZZ.setMargins(3, 3, 3, 3); // LEFT,TOP,RIGHT,BOTTOM
 
@@ -175,7 +175,7 @@ public class TumUrunListeleActivity  extends Activity
         txtBarkod.setAlignment(Pos.CENTER_LEFT);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                 0.0,
-                -1.0,
+                LinearLayout.LayoutParams.MATCH_PARENT,
                 14.0
         );
         LinearLayout.setLayoutParams(txtBarkod, 
@@ -190,7 +190,7 @@ public class TumUrunListeleActivity  extends Activity
                 txtUrunAd.setText("ÜRÜN AD");
                 LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(
                         0.0,
-                        -1.0,
+                        LinearLayout.LayoutParams.MATCH_PARENT,
                         22.0
                 );
                 LinearLayout.setLayoutParams(txtUrunAd, 
@@ -204,7 +204,7 @@ public class TumUrunListeleActivity  extends Activity
                 txtAlisFiyat.setText("FİYAT");
                 LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(
                         0.0,
-                        -1.0,
+                        LinearLayout.LayoutParams.MATCH_PARENT,
                         10.0
                 );
                 LinearLayout.setLayoutParams(txtAlisFiyat, 
@@ -218,7 +218,7 @@ public class TumUrunListeleActivity  extends Activity
                 txtFiyatCins.setTextAlignment(TextAlignment.LEFT);
                 LinearLayout.LayoutParams paramsTL = new LinearLayout.LayoutParams(
                         0.0,
-                        -1.0,
+                        LinearLayout.LayoutParams.MATCH_PARENT,
                         8.0
                 );
                 LinearLayout.setLayoutParams(txtFiyatCins, 
@@ -232,7 +232,7 @@ public class TumUrunListeleActivity  extends Activity
                 txtKDV.setText("KDV ORANI");
                 LinearLayout.LayoutParams params4 = new LinearLayout.LayoutParams(
                         0.0,
-                        -1.0,
+                        LinearLayout.LayoutParams.MATCH_PARENT,
                         8.0
                 );
                 LinearLayout.setLayoutParams(txtKDV, 
@@ -260,7 +260,7 @@ public class TumUrunListeleActivity  extends Activity
                 LinearLayout.setLayoutParams(txtbtn, 
                         new LinearLayout.LayoutParams(
                         0.0,
-                        -1.0,
+                        LinearLayout.LayoutParams.MATCH_PARENT,
                         10.0
                 ));
 
@@ -282,7 +282,7 @@ public class TumUrunListeleActivity  extends Activity
         DatabaseHelper dh=new DatabaseHelper(this);
         String[] ButunVeriler=dh.getNode_TABLE_StokGetir_Ara( Urunad.toString(), Barkod.toString(),KayitSayisi);
 
-        LinearLayout linTablo = (LinearLayout) findViewById("StokTablo");
+        LinearLayout linTablo = findViewById("StokTablo");
         
         // Recorded before the rows are built; the scroll listener uses it for the next page
         // decision.
@@ -301,10 +301,10 @@ public class TumUrunListeleActivity  extends Activity
                 LinearLayout linX = new LinearLayout();
 
                 linX.getChildren().clear();
-                linX.setOrientation(0); //YATAY 0 DİKEY 1
+                linX.setOrientation(LinearLayout.HORIZONTAL);
 
                 LinearLayout.LayoutParams paramsCerceveZZ = new LinearLayout.LayoutParams(
-                        -1.0, 72.0);
+                        LinearLayout.LayoutParams.MATCH_PARENT, 72.0);
 
                 paramsCerceveZZ.setMargins(3, 3, 3, 3); // LEFT,TOP,RIGHT,BOTTOM
 
@@ -338,7 +338,7 @@ public class TumUrunListeleActivity  extends Activity
                 txtBarkod.setTextAlignment(TextAlignment.LEFT);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                         0.0,
-                        -1.0,
+                        LinearLayout.LayoutParams.MATCH_PARENT,
                         14.0
                 );
                 LinearLayout.setLayoutParams(txtBarkod, 
@@ -353,7 +353,7 @@ public class TumUrunListeleActivity  extends Activity
                 txtUrunAd.setText(vHepsi[2].toString());
                 LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(
                         0.0,
-                        -1.0,
+                        LinearLayout.LayoutParams.MATCH_PARENT,
                         22.0
                 );
                 LinearLayout.setLayoutParams(txtUrunAd, 
@@ -368,7 +368,7 @@ public class TumUrunListeleActivity  extends Activity
                 txtAlisFiyat.setText(vHepsi[3].toString()+" TL");
                 LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(
                         0.0,
-                        -1.0,
+                        LinearLayout.LayoutParams.MATCH_PARENT,
                         10.0
                 );
                 LinearLayout.setLayoutParams(txtAlisFiyat, 
@@ -383,7 +383,7 @@ public class TumUrunListeleActivity  extends Activity
                 txtFiyatCins.setTextAlignment(TextAlignment.LEFT);
                 LinearLayout.LayoutParams paramsTL = new LinearLayout.LayoutParams(
                         0.0,
-                        -1.0,
+                        LinearLayout.LayoutParams.MATCH_PARENT,
                         8.0
                 );
                 LinearLayout.setLayoutParams(txtFiyatCins, 
@@ -398,7 +398,7 @@ public class TumUrunListeleActivity  extends Activity
                 txtKDV.setText(vHepsi[4].toString()+"% KDV");
                 LinearLayout.LayoutParams params4 = new LinearLayout.LayoutParams(
                         0.0,
-                        -1.0,
+                        LinearLayout.LayoutParams.MATCH_PARENT,
                         8.0
                 );
                 LinearLayout.setLayoutParams(txtKDV, 
@@ -422,7 +422,7 @@ public class TumUrunListeleActivity  extends Activity
 
                 LinearLayout.LayoutParams params00 = new LinearLayout.LayoutParams(
                         0.0,
-                        -1.0,
+                        LinearLayout.LayoutParams.MATCH_PARENT,
                         10.0
                 );
                LinearLayout.setLayoutParams(txtbtn, 

@@ -62,8 +62,8 @@ public class UrunAdDuzenleActivity extends Activity {
 			LinearLayout linX = new LinearLayout();
 			linX.getChildren().clear();
 			
-			linX.setOrientation( 0 );
-			LinearLayout.LayoutParams paramsCerceveZZ = new LinearLayout.LayoutParams( -1.0, 72.0 );
+			linX.setOrientation(LinearLayout.HORIZONTAL);
+			LinearLayout.LayoutParams paramsCerceveZZ = new LinearLayout.LayoutParams( LinearLayout.LayoutParams.MATCH_PARENT, 72.0 );
 			paramsCerceveZZ.setMargins( 5.0, 5.0, 5.0, 5.0 );
 			linX.setGravity( Pos.CENTER_LEFT );
 			
@@ -86,7 +86,7 @@ public class UrunAdDuzenleActivity extends Activity {
 			
 			// Width weights across the row are 10, 14, 26 and 12, a total of 62, so the name
 			// column takes 26/62 of the row width.
-			LinearLayout.LayoutParams paramsu = new LinearLayout.LayoutParams( 0.0, -1.0, 10.0 );
+			LinearLayout.LayoutParams paramsu = new LinearLayout.LayoutParams( 0.0, LinearLayout.LayoutParams.MATCH_PARENT, 10.0 );
 			LinearLayout.setLayoutParams( txtKNO, paramsu );
 			
 			
@@ -100,7 +100,7 @@ public class UrunAdDuzenleActivity extends Activity {
 
 			txtBarkod.setText( wBarkod );
 			
-			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams( 0.0, -1.0, 14.0 );
+			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams( 0.0, LinearLayout.LayoutParams.MATCH_PARENT, 14.0 );
 			LinearLayout.setLayoutParams( txtBarkod, params );
 			
 			
@@ -114,7 +114,7 @@ public class UrunAdDuzenleActivity extends Activity {
 
 			txtUrunAd.setText( wUrunAd );
 			
-			LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams( 0.0, -1.0, 26.0 );
+			LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams( 0.0, LinearLayout.LayoutParams.MATCH_PARENT, 26.0 );
 			LinearLayout.setLayoutParams( txtUrunAd, params2 );
 			
 			 
@@ -139,11 +139,11 @@ public class UrunAdDuzenleActivity extends Activity {
 			@Override
 			public void handle(ActionEvent event) {
 
-				TextField ettNo = (TextField) findViewById("editTextKayitNo");
+				TextField ettNo = findViewById("editTextKayitNo");
 				
-				TextField ett1 = (TextField) findViewById("editTextAd"); 
+				TextField ett1 = findViewById("editTextAd"); 
 				    
-                TextField ett2 = (TextField) findViewById("editTextBarkodNum");
+                TextField ett2 = findViewById("editTextBarkodNum");
 				    
 				    
 				ettNo.setText(wKayitNo);
@@ -163,7 +163,7 @@ public class UrunAdDuzenleActivity extends Activity {
 			linX.getChildren().add( txtUrunAd );
 			
 			
-			LinearLayout.setLayoutParams( txtbtn, new LinearLayout.LayoutParams( 0.0, -1.0, 12.0 ) );
+			LinearLayout.setLayoutParams( txtbtn, new LinearLayout.LayoutParams( 0.0, LinearLayout.LayoutParams.MATCH_PARENT, 12.0 ) );
 			linX.getChildren().add( txtbtn );
 			
 			linTablo.getChildren().add(linX);
@@ -181,7 +181,7 @@ public class UrunAdDuzenleActivity extends Activity {
 	
 		
 		
-		Button ib1 = (Button)findViewById("btn1");
+		Button ib1 = findViewById("btn1");
 		ib1.setOnAction( new EventHandler<ActionEvent>() {
 			@Override
 			public void handle(ActionEvent event) {
@@ -191,7 +191,7 @@ public class UrunAdDuzenleActivity extends Activity {
 			}
 		});
 
-		Button imm = (Button)findViewById("btnGeri");
+		Button imm = findViewById("btnGeri");
 		imm.setOnAction( new EventHandler<ActionEvent>() {
 			@Override
 			public void handle(ActionEvent event) {
@@ -202,12 +202,12 @@ public class UrunAdDuzenleActivity extends Activity {
 		});
 
 
-		TextField ettNo = (TextField) findViewById("editTextKayitNo"); 
-		TextField ett1 = (TextField) findViewById("editTextAd"); 
-		TextField ett2 = (TextField) findViewById("editTextBarkodNum"); 
-		Button btnn1 = (Button)findViewById( "buttonGetir" );
-		Button btnn2 = (Button)findViewById( "buttonTemizle" );
-		Button btnn3 = (Button)findViewById( "buttonDuzenle" );
+		TextField ettNo = findViewById("editTextKayitNo"); 
+		TextField ett1 = findViewById("editTextAd"); 
+		TextField ett2 = findViewById("editTextBarkodNum"); 
+		Button btnn1 = findViewById( "buttonGetir" );
+		Button btnn2 = findViewById( "buttonTemizle" );
+		Button btnn3 = findViewById( "buttonDuzenle" );
 		
 		
 		// Starts a fresh search by emptying the table and putting the limit and the counter back
@@ -215,7 +215,7 @@ public class UrunAdDuzenleActivity extends Activity {
 		btnn1.setOnAction( new EventHandler<ActionEvent>() {
 			@Override
 			public void handle(ActionEvent event) {
-				LinearLayout ll = (LinearLayout) findViewById("StokTablo");
+				LinearLayout ll = findViewById("StokTablo");
 				ll.getChildren().clear();
 				ToplamKayitSayisi = 0;
 				KayitSayisi = 50;
@@ -248,7 +248,7 @@ public class UrunAdDuzenleActivity extends Activity {
 				}
 				else
 				{
-					Toast.makeText( UrunAdDuzenleActivity.this, "Kayıt Numarası ile Ürün Seçiniz !", 0 ).show();
+					Toast.makeText( UrunAdDuzenleActivity.this, "Kayıt Numarası ile Ürün Seçiniz !", Toast.LENGTH_SHORT ).show();
 				}
 				
 				
@@ -256,7 +256,7 @@ public class UrunAdDuzenleActivity extends Activity {
 		});
 		
 		// Liste sonuna kaydırıldığında 50 kayıt daha yüklenir
-		final ScrollPane scrollView = (ScrollPane) findViewById("StokListe");
+		final ScrollPane scrollView = findViewById("StokListe");
 		scrollView.vvalueProperty().addListener(new ChangeListener<Number>() {
 		     @Override
 		     public void changed(ObservableValue<? extends Number> observable, Number eski, Number yeni)
@@ -267,7 +267,7 @@ public class UrunAdDuzenleActivity extends Activity {
 		         {
 		        	 KayitSayisi+=50;
 		        	 StokVerileriGetir(ett1.getText().toString(),ett2.getText().toString(),KayitSayisi);
-		        	 Toast.makeText( UrunAdDuzenleActivity.this, KayitSayisi+" Kayıt Yükleniyor ..", 0 ).show();
+		        	 Toast.makeText( UrunAdDuzenleActivity.this, KayitSayisi+" Kayıt Yükleniyor ..", Toast.LENGTH_SHORT ).show();
 		         }
 		     }
 		});	
@@ -323,9 +323,9 @@ public class UrunAdDuzenleActivity extends Activity {
 	{
 		
 		
-		TextField zettNo = (TextField) findViewById("editTextKayitNo"); 
-		TextField zett1 = (TextField) findViewById("editTextAd"); 	    
-		TextField zett2 = (TextField) findViewById("editTextBarkodNum");
+		TextField zettNo = findViewById("editTextKayitNo"); 
+		TextField zett1 = findViewById("editTextAd"); 	    
+		TextField zett2 = findViewById("editTextBarkodNum");
 		    
 		String xBarkod = zett2.getText().toString();
 		String xUrun = zett1.getText().toString();
@@ -342,12 +342,12 @@ public class UrunAdDuzenleActivity extends Activity {
 		
 		dhh.updateNote_TABLE_anaurun_StokTable(xBarkod, xID);
 		dhh.updateNote_TABLE_anaurun_SatisTable(xBarkod, xID);
-		Toast.makeText( this, "Ürün Kaydı Başarıyla Düzenlendi !", 0 ).show();	
+		Toast.makeText( this, "Ürün Kaydı Başarıyla Düzenlendi !", Toast.LENGTH_SHORT ).show();	
 		
 		}
 		else {
 			
-	      Toast.makeText( this, "Hata Oluştu", 0 ).show();		
+	      Toast.makeText( this, "Hata Oluştu", Toast.LENGTH_SHORT ).show();		
 			
 			
 		}
