@@ -140,12 +140,12 @@ public class SatActivity extends Activity {
                 dh.addNote_TABLE_Satis_UrunEkle_tek(sFisKod, sFisKodID, sTarih, sSatisID, sMiktar, sMiktarTurID, sNakitKredi, AcikOlanKasaID);
             }
 
-            Toast.makeText(SatActivity.this, "Satis Gerçekleşti ! Fiş Numarası : " + sFisKod, 0).show();
+            Toast.makeText(SatActivity.this, "Satis Gerçekleşti ! Fiş Numarası : " + sFisKod, Toast.LENGTH_SHORT).show();
             alertdiyalog_satissonuc(String.valueOf(ToplamTutar), "0", sFisKod);
             ((Button) findViewById("buttonTEMIZLE")).fire();
         }
         else {
-            Toast.makeText(SatActivity.this, "Fiş Oluşturulurken Hata Oluştu, Tekrar deneyiz !", 0).show();
+            Toast.makeText(SatActivity.this, "Fiş Oluşturulurken Hata Oluştu, Tekrar deneyiz !", Toast.LENGTH_SHORT).show();
         }
     }
     /**
@@ -172,12 +172,12 @@ public class SatActivity extends Activity {
                 dh.addNote_TABLE_Satis_UrunEkle_tek(sFisKod, sFisKodID, sTarih, sSatisID, sMiktar, sMiktarTurID, sNakitKredi, AcikOlanKasaID);
             }
 
-            Toast.makeText(SatActivity.this, "Satis Gerçekleşti ! Fiş Numarası : " + sFisKod, 0).show();
+            Toast.makeText(SatActivity.this, "Satis Gerçekleşti ! Fiş Numarası : " + sFisKod, Toast.LENGTH_SHORT).show();
             alertdiyalog_satissonuc(String.valueOf(ToplamTutar), "1", sFisKod);
             ((Button) findViewById("buttonTEMIZLE")).fire();
         }
         else {
-            Toast.makeText(SatActivity.this, "Fiş Oluşturulurken Hata Oluştu, Tekrar deneyiz !", 0).show();
+            Toast.makeText(SatActivity.this, "Fiş Oluşturulurken Hata Oluştu, Tekrar deneyiz !", Toast.LENGTH_SHORT).show();
         }
     }
     public void alertdiyalog_satissonuc(String paramiktar, String NakitKredi, String FisNo){
@@ -318,7 +318,7 @@ public class SatActivity extends Activity {
         DatabaseHelper dh = new DatabaseHelper(this);
         String[] ButunVeriler = dh.getNode_TABLE_Hizlimenu();
 
-        LinearLayout linTablo = (LinearLayout) findViewById("hizliMenu");
+        LinearLayout linTablo = findViewById("hizliMenu");
 
         linTablo.getChildren().clear();
 
@@ -353,8 +353,8 @@ public class SatActivity extends Activity {
             // Her 3 butonda yeni satır
             if (i % sutunSayisi == 0) {
                 satir = new LinearLayout();
-                satir.setOrientation(0);
-                LinearLayout.setLayoutParams(satir, new LinearLayout.LayoutParams(-1.0, -2.0));
+                satir.setOrientation(LinearLayout.HORIZONTAL);
+                LinearLayout.setLayoutParams(satir, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                 linTablo.getChildren().add(satir);
             }
 
@@ -372,8 +372,8 @@ public class SatActivity extends Activity {
             button.setOnAction(new EventHandler<ActionEvent>() {
                 @Override
                 public void handle(ActionEvent event) {
-                    TextField err = (TextField) findViewById("editTextBarkodNum");
-                    TextField err2 = (TextField) findViewById("editTextAd");
+                    TextField err = findViewById("editTextBarkodNum");
+                    TextField err2 = findViewById("editTextAd");
                     err.setText(Barkod.toString());
                     err2.setText(urun.toString());
                 }
@@ -424,7 +424,7 @@ public class SatActivity extends Activity {
         screenHeight = screenWidth - linWeight;
         ToplamTutar = 0.0f;
 
-        LinearLayout linTablo = (LinearLayout) findViewById("StokTablo");
+        LinearLayout linTablo = findViewById("StokTablo");
         linTablo.getChildren().clear();
 
         for (int u = 0; u < MenuActivity.listeSATISID.stream().count(); u++) {
@@ -445,9 +445,9 @@ public class SatActivity extends Activity {
                 if (!SATISID.equals("") && !SATISID.equals(null)) {
                     LinearLayout linX = new LinearLayout();
                     linX.getChildren().clear();
-                    linX.setOrientation(0);
+                    linX.setOrientation(LinearLayout.HORIZONTAL);
 
-                    LinearLayout.LayoutParams paramsCerceveZZ = new LinearLayout.LayoutParams(-1.0, 72.0);
+                    LinearLayout.LayoutParams paramsCerceveZZ = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 72.0);
                     paramsCerceveZZ.setMargins(5.0, 5.0, 5.0, 5.0);
                     linX.setGravity(Pos.CENTER_LEFT);
                     LinearLayout.setLayoutParams(linX, paramsCerceveZZ);
@@ -465,7 +465,7 @@ public class SatActivity extends Activity {
                     txtBarkod.setAlignment(Pos.CENTER_LEFT);
                     txtBarkod.setText(BARKOD);
                     txtBarkod.setTextAlignment(javafx.scene.text.TextAlignment.LEFT);
-                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0.0, -1.0, 15.0);
+                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0.0, LinearLayout.LayoutParams.MATCH_PARENT, 15.0);
                     LinearLayout.setLayoutParams(txtBarkod, params);
 
                     // Urun Ad
@@ -480,7 +480,7 @@ public class SatActivity extends Activity {
                     txtUrunAd.setPadding(new Insets(0.0f, Olcu.p(10.0f), 0.0f, Olcu.p(10.0f)));
                     txtUrunAd.setAlignment(Pos.CENTER_LEFT);
                     txtUrunAd.setTextAlignment(javafx.scene.text.TextAlignment.LEFT);
-                    LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(0.0, -1.0, 15.0);
+                    LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(0.0, LinearLayout.LayoutParams.MATCH_PARENT, 15.0);
                     LinearLayout.setLayoutParams(txtUrunAd, params2);
 
                     // Fiyat
@@ -493,7 +493,7 @@ public class SatActivity extends Activity {
                     txtSatisFiyat.setAlignment(Pos.CENTER);
                     txtSatisFiyat.setStyle("-fx-background-color: #00FF00;");
                     txtSatisFiyat.setText(SATISFIYAT + " TL");
-                    LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(0.0, -1.0, 10.0);
+                    LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(0.0, LinearLayout.LayoutParams.MATCH_PARENT, 10.0);
                     LinearLayout.setLayoutParams(txtSatisFiyat, params3);
 
                     // KDV
@@ -505,7 +505,7 @@ public class SatActivity extends Activity {
                     txtKDV.setAlignment(Pos.CENTER_LEFT);
                     txtKDV.setText("%");
                     txtKDV.setTextAlignment(javafx.scene.text.TextAlignment.LEFT);
-                    LinearLayout.LayoutParams params4 = new LinearLayout.LayoutParams(0.0, -1.0, 10.0);
+                    LinearLayout.LayoutParams params4 = new LinearLayout.LayoutParams(0.0, LinearLayout.LayoutParams.MATCH_PARENT, 10.0);
                     LinearLayout.setLayoutParams(txtKDV, params4);
 
                     // Miktar TextField
@@ -516,7 +516,7 @@ public class SatActivity extends Activity {
                     txtMiktar.setFont(Font.font("Roboto", 20.0));
                     txtMiktar.getStyleClass().add("cerceve");
                     txtMiktar.setAlignment(Pos.CENTER);
-                    LinearLayout.LayoutParams params5 = new LinearLayout.LayoutParams(0.0, -1.0, 5.0);
+                    LinearLayout.LayoutParams params5 = new LinearLayout.LayoutParams(0.0, LinearLayout.LayoutParams.MATCH_PARENT, 5.0);
                     LinearLayout.setLayoutParams(txtMiktar, params5);
 
                     // Buton Artı
@@ -586,7 +586,7 @@ public class SatActivity extends Activity {
                     txtMiktarTur.setText(MIKTARTUR);
                     txtMiktarTur.setPadding(new Insets(0.0f, Olcu.p(10.0f), 0.0f, Olcu.p(10.0f)));
                     txtMiktarTur.setAlignment(Pos.CENTER);
-                    LinearLayout.LayoutParams paramstxtMiktarTur = new LinearLayout.LayoutParams(0.0, -1.0, 5.0);
+                    LinearLayout.LayoutParams paramstxtMiktarTur = new LinearLayout.LayoutParams(0.0, LinearLayout.LayoutParams.MATCH_PARENT, 5.0);
                     LinearLayout.setLayoutParams(txtMiktarTur, paramstxtMiktarTur);
 
                     // Silme Butonu
@@ -630,7 +630,7 @@ public class SatActivity extends Activity {
                 }
             }
         }
-        Label tTOPLAM = (Label) findViewById("textViewTOPLAM");
+        Label tTOPLAM = findViewById("textViewTOPLAM");
         tTOPLAM.setText(String.valueOf(ToplamTutar));
     }
     int zz=0;
@@ -647,8 +647,8 @@ public class SatActivity extends Activity {
 
         screenHeight = screenWidth - linWeight;
         zz ++;
-        TextField ett1 = (TextField) findViewById("editTextAd");
-        TextField ett2 = (TextField) findViewById("editTextBarkodNum");
+        TextField ett1 = findViewById("editTextAd");
+        TextField ett2 = findViewById("editTextBarkodNum");
         Label tTOPLAM = (Label) findViewById ("textViewTOPLAM");
 
         String Urunad = ett1.getText().toString();
@@ -657,7 +657,7 @@ public class SatActivity extends Activity {
         DatabaseHelper dh = new DatabaseHelper(this);
         String[] ButunVeriler = dh.getNode_TABLE_SatGetir_Fiseekle(Urunad.toString(), Barkod.toString());
 
-        final LinearLayout linTablo = (LinearLayout) findViewById("StokTablo");
+        final LinearLayout linTablo = findViewById("StokTablo");
 
         // Slot 0 of the lookup result holds "Barkod;UrunAd;SatisFiyat;KDV;SatisID;MiktarTurID". An
         // empty string there means no priced product matched, which leads to the toast below. At
@@ -673,9 +673,9 @@ public class SatActivity extends Activity {
 
             LinearLayout linX = new LinearLayout();
             linX.getChildren().clear();
-            linX.setOrientation(0);
+            linX.setOrientation(LinearLayout.HORIZONTAL);
 
-            LinearLayout.LayoutParams paramsCerceveZZ = new LinearLayout.LayoutParams(-1.0, 72.0);
+            LinearLayout.LayoutParams paramsCerceveZZ = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 72.0);
             paramsCerceveZZ.setMargins(5.0, 5.0, 5.0, 5.0);
             linX.setGravity(Pos.CENTER_LEFT);
             LinearLayout.setLayoutParams(linX, paramsCerceveZZ);
@@ -693,7 +693,7 @@ public class SatActivity extends Activity {
             txtBarkod.setPadding(new Insets(0.0f, Olcu.p(10.0f), 0.0f, Olcu.p(10.0f)));
             txtBarkod.setAlignment(Pos.CENTER_LEFT);
             txtBarkod.setText(vHepsi[0].toString());
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0.0, -1.0, 15.0);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0.0, LinearLayout.LayoutParams.MATCH_PARENT, 15.0);
             LinearLayout.setLayoutParams(txtBarkod, params);
 
             // Urun Ad TextView
@@ -710,7 +710,7 @@ public class SatActivity extends Activity {
             txtUrunAd.setPadding(new Insets(0.0f, Olcu.p(10.0f), 0.0f, Olcu.p(10.0f)));
             txtUrunAd.setAlignment(Pos.CENTER_LEFT);
             txtUrunAd.setTextAlignment(TextAlignment.LEFT);
-            LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(0.0, -1.0, 15.0);
+            LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(0.0, LinearLayout.LayoutParams.MATCH_PARENT, 15.0);
             LinearLayout.setLayoutParams(txtUrunAd, params2);
 
             // Satis Fiyat TextView
@@ -723,7 +723,7 @@ public class SatActivity extends Activity {
             txtSatisFiyat.setAlignment(Pos.CENTER);
             txtSatisFiyat.setStyle("-fx-background-color: #00FF00;");
             txtSatisFiyat.setText(vHepsi[2].toString() + " TL");
-            LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(0.0, -1.0, 10.0);
+            LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(0.0, LinearLayout.LayoutParams.MATCH_PARENT, 10.0);
             LinearLayout.setLayoutParams(txtSatisFiyat, params3);
 
             // KDV TextView
@@ -735,7 +735,7 @@ public class SatActivity extends Activity {
             txtKDV.setAlignment(Pos.CENTER_LEFT);
             txtKDV.setTextAlignment(TextAlignment.LEFT);
             txtKDV.setText(vHepsi[3].toString() + "%");
-            LinearLayout.LayoutParams params4 = new LinearLayout.LayoutParams(0.0, -1.0, 10.0);
+            LinearLayout.LayoutParams params4 = new LinearLayout.LayoutParams(0.0, LinearLayout.LayoutParams.MATCH_PARENT, 10.0);
             LinearLayout.setLayoutParams(txtKDV, params4);
 
             // Miktar TextField
@@ -746,7 +746,7 @@ public class SatActivity extends Activity {
             txtMiktar.setFont(Font.font("Roboto", 20.0));
             txtMiktar.getStyleClass().add("cerceve");
             txtMiktar.setAlignment(Pos.CENTER);
-            LinearLayout.LayoutParams params5 = new LinearLayout.LayoutParams(0.0, -1.0, 5.0);
+            LinearLayout.LayoutParams params5 = new LinearLayout.LayoutParams(0.0, LinearLayout.LayoutParams.MATCH_PARENT, 5.0);
             LinearLayout.setLayoutParams(txtMiktar, params5);
 
             // Arti Butonu
@@ -810,7 +810,7 @@ public class SatActivity extends Activity {
             txtMiktarTur.setPadding(new Insets(0.0f, Olcu.p(10.0f), 0.0f, Olcu.p(10.0f)));
             txtMiktarTur.setAlignment(Pos.CENTER);
             txtMiktarTur.setText(MiktarTurAdi);
-            LinearLayout.LayoutParams paramstxtMiktarTur = new LinearLayout.LayoutParams(0.0, -1.0, 5.0);
+            LinearLayout.LayoutParams paramstxtMiktarTur = new LinearLayout.LayoutParams(0.0, LinearLayout.LayoutParams.MATCH_PARENT, 5.0);
             LinearLayout.setLayoutParams(txtMiktarTur, paramstxtMiktarTur);
 
             // Sil Butonu
@@ -900,7 +900,7 @@ public class SatActivity extends Activity {
                 tTOPLAM.setText(String.valueOf(ToplamTutar));
             }
         } else {
-            Toast.makeText(SatActivity.this, "Ürün Satış Fiyatı Belirlenmemiştir !", 0).show();
+            Toast.makeText(SatActivity.this, "Ürün Satış Fiyatı Belirlenmemiştir !", Toast.LENGTH_SHORT).show();
         }
     }
     /**
@@ -926,9 +926,9 @@ public class SatActivity extends Activity {
         // Must run before the payment buttons are used, since they check AcikOlanKasaID.
         VeriGetir();
 
-        LinearLayout ust = (LinearLayout) findViewById("ust");
-        ImageView zin   = (ImageView) findViewById("zin");
-        ImageView zout  = (ImageView) findViewById("zout");
+        LinearLayout ust = findViewById("ust");
+        ImageView zin   = findViewById("zin");
+        ImageView zout  = findViewById("zout");
 
         zin.setOnMouseClicked(new EventHandler<MouseEvent>() {
             @Override
@@ -955,7 +955,7 @@ public class SatActivity extends Activity {
             }
         });
 
-        Button ib1 = (Button) findViewById("btn1");
+        Button ib1 = findViewById("btn1");
 
         ib1.setOnAction(new EventHandler<ActionEvent>() {
             @Override
@@ -970,8 +970,8 @@ public class SatActivity extends Activity {
         });
 
         HizliMenuyuGetir();
-        TextField ett1 = (TextField) findViewById("editTextAd");
-        TextField ett2 = (TextField) findViewById("editTextBarkodNum");
+        TextField ett1 = findViewById("editTextAd");
+        TextField ett2 = findViewById("editTextBarkodNum");
         //Listeden seçme yoluyla gelindiyse veriyi alma
         if (!ListedenSecActivity.vvvUrunAd.equals("") && !ListedenSecActivity.vvvBarkod.equals("")){
             ett2.setText(ListedenSecActivity.vvvBarkod);
@@ -1003,7 +1003,7 @@ public class SatActivity extends Activity {
             }
         });
 
-        Button btnonay1= (Button) findViewById("buttonONAY1");
+        Button btnonay1= findViewById("buttonONAY1");
         btnonay1.setOnAction(new EventHandler<ActionEvent>() {
             @Override
             public void handle(ActionEvent event) {
@@ -1022,7 +1022,7 @@ public class SatActivity extends Activity {
                 }
             }
         });
-        Button btnonay2= (Button) findViewById("buttonONAY2");
+        Button btnonay2= findViewById("buttonONAY2");
         btnonay2.setOnAction(new EventHandler<ActionEvent>() {
             @Override
             public void handle(ActionEvent event) {
@@ -1042,11 +1042,11 @@ public class SatActivity extends Activity {
         });
 
 
-        final Button btnekle = (Button) findViewById("buttonYeni");
-        final Button btntara = (Button) findViewById("buttonTara");
-        final Button btngetir = (Button) findViewById("buttonGetir");
-        final Button btntemizle = (Button) findViewById("buttonTEMIZLE");
-        final Button btnbos = (Button) findViewById("buttonTxtTemiz");
+        final Button btnekle = findViewById("buttonYeni");
+        final Button btntara = findViewById("buttonTara");
+        final Button btngetir = findViewById("buttonGetir");
+        final Button btntemizle = findViewById("buttonTEMIZLE");
+        final Button btnbos = findViewById("buttonTxtTemiz");
 
         btnbos.setOnAction(new EventHandler<ActionEvent>() {
             @Override
@@ -1073,7 +1073,7 @@ public class SatActivity extends Activity {
                 SatisListeEkleDIZIBAS();
                 ett1.setText("");
                 ett2.setText("");
-                Label txtt = (Label) findViewById("textViewTOPLAM");
+                Label txtt = findViewById("textViewTOPLAM");
                 // Set explicitly because the rebuild does not touch the label when the cart is
                 // empty.
                 txtt.setText("0");

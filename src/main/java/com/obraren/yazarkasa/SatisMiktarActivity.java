@@ -75,7 +75,7 @@ public class SatisMiktarActivity extends Activity {
         String[] ButunVeriler = dh.getNode_TABLE_Satislari_Getir_Miktar(Tarih1.toString(),Tarih2.toString(),KayitSayisi);
 
 
-        LinearLayout   linTablo = (LinearLayout)findViewById("StokListe");
+        LinearLayout   linTablo = findViewById("StokListe");
         // Records how many rows this fetch returned. The scroll listener reads it to decide
         // whether another page may exist.
         ToplamKayitSayisi = ButunVeriler.length;
@@ -101,9 +101,9 @@ public class SatisMiktarActivity extends Activity {
 
             LinearLayout linX = new LinearLayout();
             linX.getChildren().clear();
-            linX.setOrientation(0);
+            linX.setOrientation(LinearLayout.HORIZONTAL);
             LinearLayout.LayoutParams paramsCerceveZZ = (new LinearLayout.LayoutParams(
-                    -1,
+                    LinearLayout.LayoutParams.MATCH_PARENT,
                     72
             ));
 
@@ -144,7 +144,7 @@ public class SatisMiktarActivity extends Activity {
             // gets about 28%, the name about 41%, and each quantity column about 16%.
             LinearLayout.LayoutParams params2 = (new LinearLayout.LayoutParams(
                     0,
-                    -1,
+                    LinearLayout.LayoutParams.MATCH_PARENT,
                     16
             ));
             LinearLayout.setLayoutParams(txtBarkod, params2);
@@ -165,7 +165,7 @@ public class SatisMiktarActivity extends Activity {
 
             LinearLayout.LayoutParams params3 = (new LinearLayout.LayoutParams(
                     0,
-                    -1,
+                    LinearLayout.LayoutParams.MATCH_PARENT,
                     24
             ));
             LinearLayout.setLayoutParams(txtUrun, params3);
@@ -183,7 +183,7 @@ public class SatisMiktarActivity extends Activity {
 
             LinearLayout.LayoutParams paramsTL = (new LinearLayout.LayoutParams(
                     0,
-                    -1,
+                    LinearLayout.LayoutParams.MATCH_PARENT,
                     9
             ));
             LinearLayout.setLayoutParams(txtMiktar, paramsTL);
@@ -201,7 +201,7 @@ public class SatisMiktarActivity extends Activity {
 
             LinearLayout.LayoutParams paramskim = (new LinearLayout.LayoutParams(
                     0,
-                    -1,
+                    LinearLayout.LayoutParams.MATCH_PARENT,
                     9
             ));
             LinearLayout.setLayoutParams(txtMiktarT, paramskim);
@@ -236,7 +236,7 @@ public class SatisMiktarActivity extends Activity {
 
 
 
-        Button ib1 = (Button)findViewById("btn1");
+        Button ib1 = findViewById("btn1");
         ib1.setOnAction(new EventHandler<ActionEvent>() {
             @Override public void handle(ActionEvent event) {
 
@@ -250,7 +250,7 @@ public class SatisMiktarActivity extends Activity {
 
 
 
-        Button ibGeri = (Button)findViewById("btnGeri");
+        Button ibGeri = findViewById("btnGeri");
         ibGeri.setOnAction(new EventHandler<ActionEvent>() {
             @Override public void handle(ActionEvent event) {
 
@@ -264,19 +264,19 @@ public class SatisMiktarActivity extends Activity {
 
 
 
-        Button btnGetir = (Button)findViewById("buttonGetir");
-		Button btnHepsiGetir = (Button)findViewById("buttonHepsiGetir");
+        Button btnGetir = findViewById("buttonGetir");
+		Button btnHepsiGetir = findViewById("buttonHepsiGetir");
 
         btnGetir.setOnAction(new EventHandler<ActionEvent>() {
             @Override public void handle(ActionEvent event) {
 
-                LinearLayout linTablo = (LinearLayout)findViewById("StokListe");
+                LinearLayout linTablo = findViewById("StokListe");
                 linTablo.getChildren().clear();
 
 
 
-                TextField ett1  =  (TextField)findViewById("editTextTarih1");
-                TextField ett2 =  (TextField)findViewById("editTextTarih2");
+                TextField ett1  =  findViewById("editTextTarih1");
+                TextField ett2 =  findViewById("editTextTarih2");
 
                 String Tarih1 = ett1.getText().toString();
                 String Tarih2 = ett2.getText().toString();
@@ -296,7 +296,7 @@ public class SatisMiktarActivity extends Activity {
 
                 }else{
 
-                    Toast.makeText(SatisMiktarActivity.this,  "Tarih Belirtiniz !",0).show();
+                    Toast.makeText(SatisMiktarActivity.this,  "Tarih Belirtiniz !",Toast.LENGTH_SHORT).show();
 
                 }
 
@@ -308,7 +308,7 @@ public class SatisMiktarActivity extends Activity {
 		        btnHepsiGetir.setOnAction(new EventHandler<ActionEvent>() {
             @Override public void handle(ActionEvent event) {
 
-                LinearLayout linTablo = (LinearLayout)findViewById("StokListe");
+                LinearLayout linTablo = findViewById("StokListe");
                 linTablo.getChildren().clear();
 
                 // Passes empty strings for both dates instead of the fields' text. The Getir
@@ -324,7 +324,7 @@ public class SatisMiktarActivity extends Activity {
 
 
 
-        Button ibtn = (Button)findViewById("btnTarih");
+        Button ibtn = findViewById("btnTarih");
         ibtn.setOnAction(new EventHandler<ActionEvent>() {
             @Override public void handle(ActionEvent event) {
 
@@ -349,7 +349,7 @@ public class SatisMiktarActivity extends Activity {
 
                                 // The first picker fills the start-date field, and the second
                                 // picker fills the end-date field.
-                                TextField eddttt  =  (TextField)findViewById("editTextTarih1");
+                                TextField eddttt  =  findViewById("editTextTarih1");
                                 eddttt.setText(Zaman.tarih(year, monthOfYear, dayOfMonth));
 
 
@@ -375,7 +375,7 @@ public class SatisMiktarActivity extends Activity {
 
 
 
-        Button ibtn2 = (Button)findViewById("btnTarih2");
+        Button ibtn2 = findViewById("btnTarih2");
         ibtn2.setOnAction(new EventHandler<ActionEvent>() {
             @Override public void handle(ActionEvent event) {
 
@@ -396,7 +396,7 @@ public class SatisMiktarActivity extends Activity {
 
 
 
-                                TextField eddttt  =  (TextField)findViewById("editTextTarih2");
+                                TextField eddttt  =  findViewById("editTextTarih2");
                                 eddttt.setText(Zaman.tarih(year, monthOfYear, dayOfMonth));
 
 
@@ -409,8 +409,8 @@ public class SatisMiktarActivity extends Activity {
 
 
 
-        TextField tt1  =  (TextField)findViewById("editTextTarih1");
-        TextField tt2 =  (TextField)findViewById("editTextTarih2");
+        TextField tt1  =  findViewById("editTextTarih1");
+        TextField tt2 =  findViewById("editTextTarih2");
 
         // Both dates default to today in yyyy-MM-dd form, so a first Getir with the defaults asks
         // for today only.
@@ -418,7 +418,7 @@ public class SatisMiktarActivity extends Activity {
         tt2.setText(  getTodayDateString());
 
 
-        ScrollPane scrollView = (ScrollPane)(Object)findViewById("StokListeScc");
+        ScrollPane scrollView = findViewById("StokListeScc");
         scrollView.vvalueProperty().addListener(new ChangeListener<Number>() {
             @Override
             public void changed(ObservableValue<? extends Number> observable, Number eski, Number yeni) {
@@ -437,7 +437,7 @@ public class SatisMiktarActivity extends Activity {
                         KayitSayisi =  KayitSayisi+50  ;
 					 	OdemeleriGetir(SonTarih1,SonTarih2,KayitSayisi) ;
 
-                        Toast.makeText(SatisMiktarActivity.this ,  KayitSayisi+" Kayıt Yükleniyor .."  ,0).show();
+                        Toast.makeText(SatisMiktarActivity.this ,  KayitSayisi+" Kayıt Yükleniyor .."  ,Toast.LENGTH_SHORT).show();
 					}
 
                 }

@@ -61,7 +61,7 @@ public class SatisRaporActivity extends Activity {
             sp_value[y] = id;
         }
         
-        ComboBox<String> sp = (ComboBox<String>) (Object) findViewById("spinnerKasa");
+        ComboBox<String> sp = findViewById("spinnerKasa");
         sp.getItems().setAll(sp_text);
         // Selecting the placeholder ensures later reads of the selected index get 0 or more.
         sp.getSelectionModel().select(0);
@@ -120,14 +120,14 @@ public class SatisRaporActivity extends Activity {
                         // Only the result "1" counts as success. The list is cleared and reloaded
                         // from a page size of 50 with the dates captured when the row was built.
                         if(sonuc.equals("1")) {
-                            Toast.makeText(SatisRaporActivity.this, "Başarıyla Silindi !", 0).show();
-                            LinearLayout linTablo = (LinearLayout)findViewById("StokListe");
+                            Toast.makeText(SatisRaporActivity.this, "Başarıyla Silindi !", Toast.LENGTH_SHORT).show();
+                            LinearLayout linTablo = findViewById("StokListe");
                             linTablo.getChildren().clear();
                             KayitSayisi = 50;
                             OdemeleriGetir(Tarih1,Tarih2,KayitSayisi,SecilenKasaID);
                         }
                         else     {
-                            Toast.makeText(SatisRaporActivity.this,"Hata Oluştu !",0).show();
+                            Toast.makeText(SatisRaporActivity.this,"Hata Oluştu !",Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
@@ -156,7 +156,7 @@ public class SatisRaporActivity extends Activity {
          DatabaseHelper dh = new DatabaseHelper(this);
          String[] ButunVeriler  = dh.getNode_TABLE_Satislari_Getir(Tarih1.toString(),Tarih2.toString(),KayitSayisi,KasaID);
 
-         LinearLayout linTablo = (LinearLayout)findViewById("StokListe");
+         LinearLayout linTablo = findViewById("StokListe");
 
          // Records the size of the latest result; the scroll listener reads it to decide whether
          // to ask for more rows.
@@ -168,9 +168,9 @@ public class SatisRaporActivity extends Activity {
              final String[] vHepsi = ButunVeriler[i].toString().split(";");
              LinearLayout linX = new LinearLayout();
              linX.getChildren().clear();
-             linX.setOrientation(0);
+             linX.setOrientation(LinearLayout.HORIZONTAL);
 
-             LinearLayout.LayoutParams paramsCerceveZZ = new LinearLayout.LayoutParams(-1.0, 72.0);
+             LinearLayout.LayoutParams paramsCerceveZZ = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 72.0);
              paramsCerceveZZ.setMargins(5.0, 5.0, 5.0, 5.0);
 
              linX.setGravity(Pos.CENTER_LEFT);
@@ -197,7 +197,7 @@ public class SatisRaporActivity extends Activity {
              txtFisKod.setText("Fiş NO : "+vHepsi[1].toString());
              // Column widths come from the weights 14, 16, 10, 14, 9, 10 and 10 (83 in total), so
              // the receipt column takes 14/83 of the row.
-             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0.0, -1.0, 14.0);
+             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0.0, LinearLayout.LayoutParams.MATCH_PARENT, 14.0);
              LinearLayout.setLayoutParams(txtFisKod, params);
 
 
@@ -208,7 +208,7 @@ public class SatisRaporActivity extends Activity {
              txtTarih.setTextFill(Color.web("#000000"));
              txtTarih.setFont(Font.font ("Roboto", 20));
              txtTarih.setText(vHepsi[4].toString());
-             LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(0.0, -1.0, 16.0);
+             LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(0.0, LinearLayout.LayoutParams.MATCH_PARENT, 16.0);
              LinearLayout.setLayoutParams(txtTarih, params2);
 
              Label txtTutar = new Label();
@@ -218,7 +218,7 @@ public class SatisRaporActivity extends Activity {
              txtTutar.setPadding(new Insets(0.0, Olcu.p(10.0F), 0.0, Olcu.p(10.0F)));
              txtTutar.setAlignment(Pos.CENTER_LEFT);
              txtTutar.setText(vHepsi[2].toString()+" TL");
-             LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(0.0, -1.0, 10.0);
+             LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(0.0, LinearLayout.LayoutParams.MATCH_PARENT, 10.0);
              LinearLayout.setLayoutParams(txtTutar, params3);
 
 
@@ -240,7 +240,7 @@ public class SatisRaporActivity extends Activity {
              txtDetay.setPadding(new Insets(0.0, Olcu.p(10.0F), 0.0, Olcu.p(10.0F)));
              txtDetay.setAlignment(Pos.CENTER_LEFT);
              txtDetay.setText(uu);
-             LinearLayout.LayoutParams paramsTL = new LinearLayout.LayoutParams(0.0, -1.0, 14.0);
+             LinearLayout.LayoutParams paramsTL = new LinearLayout.LayoutParams(0.0, LinearLayout.LayoutParams.MATCH_PARENT, 14.0);
              LinearLayout.setLayoutParams(txtDetay, paramsTL);
 
 
@@ -260,7 +260,7 @@ public class SatisRaporActivity extends Activity {
              txtKim.setPadding(new Insets(0.0, Olcu.p(10.0F), 0.0, Olcu.p(10.0F)));
              txtKim.setAlignment(Pos.CENTER_LEFT);
              txtKim.setText(kim);
-             LinearLayout.LayoutParams paramskim = new LinearLayout.LayoutParams(0.0, -1.0, 9.0);
+             LinearLayout.LayoutParams paramskim = new LinearLayout.LayoutParams(0.0, LinearLayout.LayoutParams.MATCH_PARENT, 9.0);
              LinearLayout.setLayoutParams(txtKim, paramskim);
 
 
@@ -276,7 +276,7 @@ public class SatisRaporActivity extends Activity {
              txtbtn2.setText("SİL");
              txtbtn2.getStyleClass().add("buton");
              txtbtn2.setStyle("-fx-background-color: #FF0000;");
-             LinearLayout.LayoutParams params22 = new LinearLayout.LayoutParams(0.0, -1.0, 10.0);
+             LinearLayout.LayoutParams params22 = new LinearLayout.LayoutParams(0.0, LinearLayout.LayoutParams.MATCH_PARENT, 10.0);
              params22.setMargins(0.0, 0.0, 5.0, 0.0);
              LinearLayout.setLayoutParams(txtbtn2, params22);
 
@@ -305,7 +305,7 @@ public class SatisRaporActivity extends Activity {
              txtbtnDetay.setText("DETAY");
              txtbtnDetay.getStyleClass().add("buton");
              txtbtnDetay.setStyle("-fx-background-color: #FF0000;");
-             LinearLayout.LayoutParams paramsD = new LinearLayout.LayoutParams(0.0, -1.0, 10.0);
+             LinearLayout.LayoutParams paramsD = new LinearLayout.LayoutParams(0.0, LinearLayout.LayoutParams.MATCH_PARENT, 10.0);
              paramsD.setMargins(0.0, 0.0, 5.0, 0.0);
              LinearLayout.setLayoutParams(txtbtnDetay, paramsD);
 
@@ -350,7 +350,7 @@ public class SatisRaporActivity extends Activity {
         KasaGunuCek();
 
 
-        final Button ib1 = (Button) findViewById("btn1");
+        final Button ib1 = findViewById("btn1");
         ib1.setOnAction(new EventHandler<ActionEvent>() {
             @Override public void handle(ActionEvent e) {
 
@@ -360,7 +360,7 @@ public class SatisRaporActivity extends Activity {
             }
         });
 
-        final Button ibGeri = (Button) findViewById("btnGeri");
+        final Button ibGeri = findViewById("btnGeri");
         ibGeri.setOnAction(new EventHandler<ActionEvent>() {
 
             @Override
@@ -374,23 +374,23 @@ public class SatisRaporActivity extends Activity {
             }
         });
 		
-		final Button btnGetir = (Button)findViewById("buttonGetir");
-        final Button btnHepsiGetir = (Button)findViewById("buttonHepsiGetir");
-        final Button   btnG = (Button)findViewById("buttonGetirKasa");
+		final Button btnGetir = findViewById("buttonGetir");
+        final Button btnHepsiGetir = findViewById("buttonHepsiGetir");
+        final Button   btnG = findViewById("buttonGetirKasa");
         btnG.setOnAction(new EventHandler<ActionEvent>() {
 
             @Override
             public void handle(ActionEvent event) {
 
                 // Old rows are removed first because OdemeleriGetir only appends.
-                LinearLayout linTablo = (LinearLayout)findViewById("StokListe");
+                LinearLayout linTablo = findViewById("StokListe");
                 linTablo.getChildren().clear();
 
                  // Listing by register sends empty dates to the query.
                  String Tarih1 = "";
                 String Tarih2 = "";
 					
-					ComboBox<String> imgKaydetX = (ComboBox<String>) (Object) findViewById("spinnerKasa");
+					ComboBox<String> imgKaydetX = findViewById("spinnerKasa");
 					int spinner_pos = imgKaydetX.getSelectionModel().getSelectedIndex();
 					// Parses the id and turns it back into a string; a non-numeric id throws
 					// NumberFormatException here.
@@ -404,7 +404,7 @@ public class SatisRaporActivity extends Activity {
                     OdemeleriGetir(Tarih1,Tarih2,KayitSayisi,SecilenKasaID);
 					}
 					else {
-						   Toast.makeText(SatisRaporActivity.this,"Kasa Seçimi Yapınız !",0).show();
+						   Toast.makeText(SatisRaporActivity.this,"Kasa Seçimi Yapınız !",Toast.LENGTH_SHORT).show();
 					}
 
             }
@@ -415,11 +415,11 @@ public class SatisRaporActivity extends Activity {
             @Override
             public void handle(ActionEvent event) {
 
-                LinearLayout linTablo = (LinearLayout)findViewById("StokListe");
+                LinearLayout linTablo = findViewById("StokListe");
                 linTablo.getChildren().clear();
 
-                TextField ett1  = (TextField)findViewById("editTextTarih1");
-                TextField ett2  = (TextField)findViewById("editTextTarih2");
+                TextField ett1  = findViewById("editTextTarih1");
+                TextField ett2  = findViewById("editTextTarih2");
                 String Tarih1 = ett1.getText().toString();
                 String Tarih2 = ett2.getText().toString();
 
@@ -433,7 +433,7 @@ public class SatisRaporActivity extends Activity {
                     OdemeleriGetir(Tarih1,Tarih2,KayitSayisi,SecilenKasaID);
                 }
                 else {
-                    Toast.makeText(SatisRaporActivity.this,"Tarih Belirtiniz !",0).show();
+                    Toast.makeText(SatisRaporActivity.this,"Tarih Belirtiniz !",Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -444,7 +444,7 @@ public class SatisRaporActivity extends Activity {
             @Override
             public void handle(ActionEvent event) {
 
-                LinearLayout linTablo = (LinearLayout)findViewById("StokListe");
+                LinearLayout linTablo = findViewById("StokListe");
                 linTablo.getChildren().clear();
 
                 // Resets paging so the next load starts again from 50 rows.
@@ -458,7 +458,7 @@ public class SatisRaporActivity extends Activity {
         });
 
 
-        final Button ibtn = (Button) findViewById("btnTarih");
+        final Button ibtn = findViewById("btnTarih");
         ibtn.setOnAction(new EventHandler<ActionEvent>() {
 
             @Override
@@ -477,7 +477,7 @@ public class SatisRaporActivity extends Activity {
                     @Override
                     public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
 
-                        TextField eddttt = (TextField) findViewById("editTextTarih1");
+                        TextField eddttt = findViewById("editTextTarih1");
                         eddttt.setText(com.obraren.yazarkasa.Zaman.tarih(year,monthOfYear,dayOfMonth));
                     }
                 }, mYear, mMonth, mDay);
@@ -488,7 +488,7 @@ public class SatisRaporActivity extends Activity {
         });
 
 
-        final Button ibtn2 = (Button) findViewById("btnTarih2");
+        final Button ibtn2 = findViewById("btnTarih2");
         ibtn2.setOnAction(new EventHandler<ActionEvent>() {
 
             @Override
@@ -507,7 +507,7 @@ public class SatisRaporActivity extends Activity {
                     @Override
                     public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
 
-                        TextField eddttt = (TextField) findViewById("editTextTarih2");
+                        TextField eddttt = findViewById("editTextTarih2");
                         eddttt.setText(com.obraren.yazarkasa.Zaman.tarih(year,monthOfYear,dayOfMonth));
                     }
                 }, mYear, mMonth, mDay);
@@ -518,8 +518,8 @@ public class SatisRaporActivity extends Activity {
         });
 
 
-        final TextField tt1 = (TextField)findViewById("editTextTarih1");
-        final TextField tt2 = (TextField)findViewById("editTextTarih2");
+        final TextField tt1 = findViewById("editTextTarih1");
+        final TextField tt2 = findViewById("editTextTarih2");
 
         // Both fields default to today in yyyy-MM-dd form, so a date query works without picking
         // dates.
@@ -528,7 +528,7 @@ public class SatisRaporActivity extends Activity {
 
 
 
-        ScrollPane scrollView = (ScrollPane) (Object) findViewById("StokListeScc");
+        ScrollPane scrollView = findViewById("StokListeScc");
         scrollView.vvalueProperty().addListener(new ChangeListener<Number>() {
             @Override
             public void changed(ObservableValue<? extends Number> observable,Number eski, Number yeni) {
@@ -546,7 +546,7 @@ public class SatisRaporActivity extends Activity {
                         // Reuses the last load's dates and SecilenKasaID, so later pages keep the
                         // same filter as the first load.
                         OdemeleriGetir(SonTarih1,SonTarih2,KayitSayisi,SecilenKasaID);
-                        Toast.makeText(SatisRaporActivity.this, ""+KayitSayisi + " Kayıt Yükleniyor ..",0).show();
+                        Toast.makeText(SatisRaporActivity.this, ""+KayitSayisi + " Kayıt Yükleniyor ..",Toast.LENGTH_SHORT).show();
                     }
                 }
             }

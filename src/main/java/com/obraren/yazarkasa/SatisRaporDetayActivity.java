@@ -28,7 +28,7 @@ public class SatisRaporDetayActivity extends Activity {
 
         setContentView("activity_satisrapordetay");
 
-        Button ib1 = (Button) findViewById("btn1");
+        Button ib1 = findViewById("btn1");
         ib1.setOnAction(new EventHandler<ActionEvent>() {
             @Override
             public void handle(ActionEvent event) {
@@ -41,7 +41,7 @@ public class SatisRaporDetayActivity extends Activity {
 
         });
 
-        Button ibG = (Button) findViewById("btngeri");
+        Button ibG = findViewById("btngeri");
         ibG.setOnAction(new EventHandler<ActionEvent>() {
             @Override
             public void handle(ActionEvent event) {
@@ -55,7 +55,7 @@ public class SatisRaporDetayActivity extends Activity {
         // RaporActivity.xxFISKOD must be non-null because the title below calls toString on it.
         StokVerileriGetir(RaporActivity.xxFISID,RaporActivity.xxFISKOD);
 
-        Label tvv = (Label) findViewById("textViewBaslik");
+        Label tvv = findViewById("textViewBaslik");
         tvv.setText(RaporActivity.xxFISKOD.toString() + " NOLU SATIŞ FİŞİ");
 
     }
@@ -72,7 +72,7 @@ public class SatisRaporDetayActivity extends Activity {
         DatabaseHelper dh = new DatabaseHelper(this);
         String[] ButunVeriler =dh.getNode_TABLE_Satislari_Getir_Detay(IDD,FisKOD);
 
-        LinearLayout linTablo=(LinearLayout)findViewById("StokTablo");
+        LinearLayout linTablo= findViewById("StokTablo");
 
         for(int i = 0; i < ButunVeriler.length; i++) {
 
@@ -92,9 +92,9 @@ public class SatisRaporDetayActivity extends Activity {
 
             LinearLayout linX = new LinearLayout();
             linX.getChildren().clear();
-            linX.setOrientation(0);
+            linX.setOrientation(LinearLayout.HORIZONTAL);
             // A width of -1 makes the row fill the table width, and the height is fixed at 72.
-            LinearLayout.LayoutParams paramsCerceveZZ = new LinearLayout.LayoutParams(-1.0, 72.0);
+            LinearLayout.LayoutParams paramsCerceveZZ = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 72.0);
             paramsCerceveZZ.setMargins(3, 3, 3, 3);
             linX.setGravity(Pos.CENTER_LEFT);
             LinearLayout.setLayoutParams(linX, paramsCerceveZZ);
@@ -120,7 +120,7 @@ public class SatisRaporDetayActivity extends Activity {
             txtBarkod.setText(Barkod);
             // Zero width with a weight of 14 shares the row width by weight. The weights total 68,
             // so the barcode gets 14/68 of the row and the name gets 20/68.
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0.0, -1.0, 14.0);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0.0, LinearLayout.LayoutParams.MATCH_PARENT, 14.0);
             LinearLayout.setLayoutParams(txtBarkod, params);
 
 
@@ -131,7 +131,7 @@ public class SatisRaporDetayActivity extends Activity {
             txtUrunAd.setAlignment(Pos.CENTER_LEFT);
             txtUrunAd.setTextAlignment(TextAlignment.LEFT);
             txtUrunAd.setText(UrunAd);
-            LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(0.0, -1.0, 20.0);
+            LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(0.0, LinearLayout.LayoutParams.MATCH_PARENT, 20.0);
             LinearLayout.setLayoutParams(txtUrunAd, params2);
 
 
@@ -144,7 +144,7 @@ public class SatisRaporDetayActivity extends Activity {
             txtAlisFiyat.setAlignment(Pos.CENTER_LEFT);
             txtAlisFiyat.setText(SatisFiyat + " TL");
 
-            LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(0.0, -1.0, 10.0);
+            LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(0.0, LinearLayout.LayoutParams.MATCH_PARENT, 10.0);
             LinearLayout.setLayoutParams(txtAlisFiyat, params3);
 
 
@@ -155,7 +155,7 @@ public class SatisRaporDetayActivity extends Activity {
             txtKDV.setAlignment(Pos.CENTER_LEFT);
             txtKDV.setTextAlignment(TextAlignment.LEFT);
             txtKDV.setText(KDV + "%");
-            LinearLayout.LayoutParams params4 = new LinearLayout.LayoutParams(0.0, -1.0, 8.0);
+            LinearLayout.LayoutParams params4 = new LinearLayout.LayoutParams(0.0, LinearLayout.LayoutParams.MATCH_PARENT, 8.0);
             LinearLayout.setLayoutParams(txtKDV, params4);
 
 
@@ -165,7 +165,7 @@ public class SatisRaporDetayActivity extends Activity {
             txtMiktar.setFont(Font.font("Roboto", 20));
             txtMiktar.setAlignment(Pos.CENTER_LEFT);
             txtMiktar.setText(Miktar);
-            LinearLayout.LayoutParams params5 = new LinearLayout.LayoutParams(0.0, -1.0, 8.0);
+            LinearLayout.LayoutParams params5 = new LinearLayout.LayoutParams(0.0, LinearLayout.LayoutParams.MATCH_PARENT, 8.0);
             LinearLayout.setLayoutParams(txtMiktar, params5);
 
 
@@ -175,7 +175,7 @@ public class SatisRaporDetayActivity extends Activity {
             txtMiktarT.setFont(Font.font("Roboto", 20));
             txtMiktarT.setAlignment(Pos.CENTER_LEFT);
             txtMiktarT.setText(MiktarTur);
-            LinearLayout.LayoutParams params66 = new LinearLayout.LayoutParams(0.0, -1.0, 8.0);
+            LinearLayout.LayoutParams params66 = new LinearLayout.LayoutParams(0.0, LinearLayout.LayoutParams.MATCH_PARENT, 8.0);
             LinearLayout.setLayoutParams(txtMiktarT, params66);
 
 

@@ -82,7 +82,7 @@ public class SatisUrunRaporActivity extends Activity {
                             String vvbb[]=zz.split(";");
                             String aIdd=vvbb[0].toString();
 
-                            Toast.makeText(SatisUrunRaporActivity.this, "Tanımlanan Fiyat verisi, Satış esnasında kullanılmıştır. Silinemedi !", 0).show();
+                            Toast.makeText(SatisUrunRaporActivity.this, "Tanımlanan Fiyat verisi, Satış esnasında kullanılmıştır. Silinemedi !", Toast.LENGTH_SHORT).show();
                         }
                     }
                     else{
@@ -90,13 +90,13 @@ public class SatisUrunRaporActivity extends Activity {
                     // Only the result "1" counts as success; any other value is reported as an
                     // error.
                     if (SilmeDurumu.equals("1")) {
-                        Toast.makeText(SatisUrunRaporActivity.this, "Satış Kaydı Başarıyla Silinmiştir.", 0).show();
-                        LinearLayout linTablo = (LinearLayout) findViewById("StokListe");
+                        Toast.makeText(SatisUrunRaporActivity.this, "Satış Kaydı Başarıyla Silinmiştir.", Toast.LENGTH_SHORT).show();
+                        LinearLayout linTablo = findViewById("StokListe");
                         linTablo.getChildren().clear();
                         KayitSayisi = 50;
                         OdemeleriGetir(SonTarih1, SonTarih2, KayitSayisi);
                     } else {
-                        Toast.makeText(SatisUrunRaporActivity.this, "Hata Oluştu !", 0).show();
+                        Toast.makeText(SatisUrunRaporActivity.this, "Hata Oluştu !", Toast.LENGTH_SHORT).show();
                     }
                     }
 
@@ -144,7 +144,7 @@ public class SatisUrunRaporActivity extends Activity {
 
         // Rows are appended to StokListe and the list is not cleared here, so the two fetch
         // buttons clear it before calling.
-        LinearLayout linTablo = (LinearLayout) findViewById("StokListe");
+        LinearLayout linTablo = findViewById("StokListe");
         for (int i = 0; i < ButunVeriler.length; i++) {
             // Verileri ekrana yazdır..
             String zz = ButunVeriler[i].toString();
@@ -172,8 +172,8 @@ public class SatisUrunRaporActivity extends Activity {
             tarih.toString();
             final LinearLayout linX = new LinearLayout();
             linX.getChildren().clear();
-            linX.setOrientation(0);
-            LinearLayout.LayoutParams paramsCerceveZZ = new LinearLayout.LayoutParams(-1.0, 72.0);
+            linX.setOrientation(LinearLayout.HORIZONTAL);
+            LinearLayout.LayoutParams paramsCerceveZZ = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 72.0);
             paramsCerceveZZ.setMargins(5, 5, 5, 5);
             linX.setGravity(Pos.CENTER_LEFT);
             LinearLayout.setLayoutParams(linX, paramsCerceveZZ);
@@ -198,7 +198,7 @@ public class SatisUrunRaporActivity extends Activity {
             txtBr.setFont(javafx.scene.text.Font.font("Roboto",20));
 
             txtBr.setText(Barkod);
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0.0, -1.0, 14.0);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0.0, LinearLayout.LayoutParams.MATCH_PARENT, 14.0);
 
             LinearLayout.setLayoutParams(txtBr, params);
 
@@ -217,12 +217,12 @@ public class SatisUrunRaporActivity extends Activity {
             txtU.setPadding(new Insets(0, Olcu.p(10.0F), 0, Olcu.p(10.0F)));
             txtU.setAlignment(Pos.CENTER_LEFT);
             txtU.setText(urunad);
-            LinearLayout.LayoutParams paramsU = new LinearLayout.LayoutParams(0.0, -1.0, 18.0);
+            LinearLayout.LayoutParams paramsU = new LinearLayout.LayoutParams(0.0, LinearLayout.LayoutParams.MATCH_PARENT, 18.0);
             LinearLayout.setLayoutParams(txtU, paramsU);
             txtU.setOnMouseClicked(new EventHandler<MouseEvent>() {
                 @Override
                 public void handle(MouseEvent event) {
-                    Toast.makeText(SatisUrunRaporActivity.this,uzunad, 0).show();
+                    Toast.makeText(SatisUrunRaporActivity.this,uzunad, Toast.LENGTH_SHORT).show();
                 }
             });
 
@@ -233,7 +233,7 @@ public class SatisUrunRaporActivity extends Activity {
             txtTarih.setPadding(new Insets(0, Olcu.p(10.0F), 0, Olcu.p(10.0F)));
             txtTarih.setAlignment(Pos.CENTER_LEFT);
             txtTarih.setText(tarih.toString());
-            LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(0.0, -1.0, 14.0);
+            LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(0.0, LinearLayout.LayoutParams.MATCH_PARENT, 14.0);
             LinearLayout.setLayoutParams(txtTarih, params2);
 
             Label txtTutar = new Label();
@@ -243,7 +243,7 @@ public class SatisUrunRaporActivity extends Activity {
             txtTutar.setPadding(new Insets(0, Olcu.p(10.0F), 0, Olcu.p(10.0F)));
             txtTutar.setAlignment(Pos.CENTER_LEFT);
             txtTutar.setText(satisFiyat+" TL");
-            LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(0.0, -1.0, 10.0);
+            LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(0.0, LinearLayout.LayoutParams.MATCH_PARENT, 10.0);
             LinearLayout.setLayoutParams(txtTutar, params3);
 
             // One database lookup per row turns the quantity type id into its name.
@@ -256,7 +256,7 @@ public class SatisUrunRaporActivity extends Activity {
             txtMiktarC.setPadding(new Insets(0, Olcu.p(10.0F), 0, Olcu.p(10.0F)));
             txtMiktarC.setAlignment(Pos.CENTER_LEFT);
             txtMiktarC.setText(mtCins.toString());
-            LinearLayout.LayoutParams paramsMC = new LinearLayout.LayoutParams(0.0, -1.0, 8.0);
+            LinearLayout.LayoutParams paramsMC = new LinearLayout.LayoutParams(0.0, LinearLayout.LayoutParams.MATCH_PARENT, 8.0);
             LinearLayout.setLayoutParams(txtMiktarC, paramsMC);
 
 
@@ -274,7 +274,7 @@ public class SatisUrunRaporActivity extends Activity {
            txtbtn2.getStyleClass().add("buton");
             txtbtn2.setStyle("-fx-background-color: #FF0000;");
 
-            LinearLayout.LayoutParams params22 = new LinearLayout.LayoutParams(0.0, -1.0, 10.0);
+            LinearLayout.LayoutParams params22 = new LinearLayout.LayoutParams(0.0, LinearLayout.LayoutParams.MATCH_PARENT, 10.0);
             params22.setMargins(0, 0, 5, 0); // left, top, right, bottom
             LinearLayout.setLayoutParams(txtbtn2, params22);
             txtbtn2.setOnAction(new EventHandler<ActionEvent>() {
@@ -296,7 +296,7 @@ public class SatisUrunRaporActivity extends Activity {
             txtbtnDetay.getStyleClass().add("golge");
 
             txtbtnDetay.setText("DETAY");
-            LinearLayout.LayoutParams paramsD = new LinearLayout.LayoutParams(0.0, -1.0, 10.0);
+            LinearLayout.LayoutParams paramsD = new LinearLayout.LayoutParams(0.0, LinearLayout.LayoutParams.MATCH_PARENT, 10.0);
             paramsD.setMargins(0, 0, 5, 0); // left, top, right, bottom
             LinearLayout.setLayoutParams(txtbtnDetay, paramsD);
             txtbtnDetay.setOnAction(new EventHandler<ActionEvent>() {
@@ -321,7 +321,7 @@ public class SatisUrunRaporActivity extends Activity {
     @Override
     protected void onCreate() {
         setContentView("activity_satisurunrapor");
-        final Button btn1 = (Button) findViewById("btn1");
+        final Button btn1 = findViewById("btn1");
         btn1.setOnAction(new EventHandler<ActionEvent>() {
             @Override
             public void handle(ActionEvent event) {
@@ -332,7 +332,7 @@ public class SatisUrunRaporActivity extends Activity {
             }
         });
 
-        final Button btnGeri = (Button) findViewById("btnGeri");
+        final Button btnGeri = findViewById("btnGeri");
         btnGeri.setOnAction(new EventHandler<ActionEvent>() {
             @Override
             public void handle(ActionEvent event) {
@@ -344,15 +344,15 @@ public class SatisUrunRaporActivity extends Activity {
         });
 
 
-        final Button btnGetir = (Button) findViewById("buttonGetir");
-        final Button btnHepsiGetir = (Button) findViewById("buttonHepsiGetir");
+        final Button btnGetir = findViewById("buttonGetir");
+        final Button btnHepsiGetir = findViewById("buttonHepsiGetir");
         btnGetir.setOnAction(new EventHandler<ActionEvent>() {
             @Override
             public void handle(ActionEvent event) {
-                LinearLayout linTablo = (LinearLayout) findViewById("StokListe");
+                LinearLayout linTablo = findViewById("StokListe");
                 linTablo.getChildren().clear();
-                TextField ett1 = (TextField) findViewById("editTextTarih1");
-                TextField ett2 = (TextField) findViewById("editTextTarih2");
+                TextField ett1 = findViewById("editTextTarih1");
+                TextField ett2 = findViewById("editTextTarih2");
                 String Tarih1 = ett1.getText().toString();
                 String Tarih2 = ett2.getText().toString();
                 // Both dates are required. The list is cleared before this check, so a missing
@@ -364,7 +364,7 @@ public class SatisUrunRaporActivity extends Activity {
                     OdemeleriGetir(Tarih1,Tarih2,KayitSayisi);
                 }
                 else{
-                    Toast.makeText(SatisUrunRaporActivity.this, "Tarih Belirtiniz !", 0).show();
+                    Toast.makeText(SatisUrunRaporActivity.this, "Tarih Belirtiniz !", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -372,7 +372,7 @@ public class SatisUrunRaporActivity extends Activity {
         btnHepsiGetir.setOnAction(new EventHandler<ActionEvent>() {
             @Override
             public void handle(ActionEvent event) {
-                LinearLayout linTablo = (LinearLayout) findViewById("StokListe");
+                LinearLayout linTablo = findViewById("StokListe");
                 linTablo.getChildren().clear();
                 ToplamKayitSayisi = 0;
                 KayitSayisi=50;
@@ -383,7 +383,7 @@ public class SatisUrunRaporActivity extends Activity {
         });
 
 
-        final Button ibtn = (Button) findViewById("btnTarih");
+        final Button ibtn = findViewById("btnTarih");
         ibtn.setOnAction(new EventHandler<ActionEvent>() {
             @Override
             public void handle(ActionEvent event) {
@@ -401,7 +401,7 @@ public class SatisUrunRaporActivity extends Activity {
                             @Override
                             public void onDateSet(DatePicker view, int year,
                                                   int monthOfYear, int dayOfMonth) {
-                                TextField eddttt = (TextField) findViewById("editTextTarih1");
+                                TextField eddttt = findViewById("editTextTarih1");
                                 eddttt.setText(Zaman.tarih(year, monthOfYear, dayOfMonth));
                             }
                         }, mYear, mMonth, mDay);
@@ -409,7 +409,7 @@ public class SatisUrunRaporActivity extends Activity {
             }
         });
 
-        final Button ibtn2 = (Button) findViewById("btnTarih2");
+        final Button ibtn2 = findViewById("btnTarih2");
         ibtn2.setOnAction(new EventHandler<ActionEvent>() {
             @Override
             public void handle(ActionEvent event) {
@@ -426,7 +426,7 @@ public class SatisUrunRaporActivity extends Activity {
                             @Override
                             public void onDateSet(DatePicker view, int year,
                                                   int monthOfYear, int dayOfMonth) {
-                                TextField eddttt = (TextField) findViewById("editTextTarih2");
+                                TextField eddttt = findViewById("editTextTarih2");
                                 eddttt.setText(Zaman.tarih(year, monthOfYear, dayOfMonth));
                             }
                         }, mYear, mMonth, mDay);
@@ -434,7 +434,7 @@ public class SatisUrunRaporActivity extends Activity {
             }
         });
 
-        final ScrollPane scrollView = (ScrollPane) findViewById("StokListeScc");
+        final ScrollPane scrollView = findViewById("StokListeScc");
         scrollView.vvalueProperty().addListener(new ChangeListener<Number>() {
             @Override
             public void changed(ObservableValue<? extends Number> observable, Number eski, Number yeni) {
@@ -448,7 +448,7 @@ public class SatisUrunRaporActivity extends Activity {
                     // The toast shows the new limit. The next page keeps the last load's dates.
                     KayitSayisi=KayitSayisi+50;
                     OdemeleriGetir(SonTarih1,SonTarih2,KayitSayisi);
-                    Toast.makeText(SatisUrunRaporActivity.this,KayitSayisi+" Kayıt Yükleniyor ..", 0).show();
+                    Toast.makeText(SatisUrunRaporActivity.this,KayitSayisi+" Kayıt Yükleniyor ..", Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -457,8 +457,8 @@ public class SatisUrunRaporActivity extends Activity {
 
         // Both date fields start at today, so a dated search works without picking dates. No rows
         // load until a button is pressed.
-        TextField ett1 = (TextField) findViewById("editTextTarih1");
-        TextField ett2 = (TextField) findViewById("editTextTarih2");
+        TextField ett1 = findViewById("editTextTarih1");
+        TextField ett2 = findViewById("editTextTarih2");
 
 
         ett1.setText(getTodayDateString());

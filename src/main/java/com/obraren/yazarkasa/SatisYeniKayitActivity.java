@@ -51,7 +51,7 @@ public class SatisYeniKayitActivity extends Activity {
 	         }	    
 	    }
 	    
-	    ComboBox<String> sp=(ComboBox)findViewById("spinnerMiktarTur");
+	    ComboBox<String> sp= findViewById("spinnerMiktarTur");
 		sp.getItems().setAll(sp_text);
 		// Starts on the prompt, whose value "0" is rejected when the sale is saved.
 		sp.getSelectionModel().select(0);
@@ -95,14 +95,14 @@ public class SatisYeniKayitActivity extends Activity {
 		String Tarih        = "";
 		String Zaman        = "";
 		
-		TextField ett1 = (TextField)findViewById("editTextBarkod");
-		TextField ett2 = (TextField)findViewById("editTextUrunAdi");
-		TextField ett4 = (TextField)findViewById("editTextSatisFiyat");
-		TextField ett5 = (TextField)findViewById("editTextKDVyuzde");
-		TextField ett6 = (TextField)findViewById("editTextTarih");
-		TextField ett7 = (TextField)findViewById("editTextTarih2");
+		TextField ett1 = findViewById("editTextBarkod");
+		TextField ett2 = findViewById("editTextUrunAdi");
+		TextField ett4 = findViewById("editTextSatisFiyat");
+		TextField ett5 = findViewById("editTextKDVyuzde");
+		TextField ett6 = findViewById("editTextTarih");
+		TextField ett7 = findViewById("editTextTarih2");
 			
-		ComboBox<String> iX = (ComboBox)findViewById("spinnerMiktarTur");   
+		ComboBox<String> iX = findViewById("spinnerMiktarTur");   
 		
 		int spinner_pos = iX.getSelectionModel().getSelectedIndex();
 	    // The selected index maps to its id through sp_value. The id is parsed as an int, so a
@@ -136,15 +136,15 @@ public class SatisYeniKayitActivity extends Activity {
 				
 				// XTurMiktar is "0" while the prompt entry is selected.
 				if(Barkod.equals("") || UrunAd.equals("") || anaurunID.equals("") || Tarih.equals("") || Zaman.equals("") || KDV.equals("") || SatisFiyat.equals("") || XTurMiktar.equals("0")){
-					 Toast.makeText(this, "Lütfen Bütün Boş Alanları Doldurunuz !", 0).show();
+					 Toast.makeText(this, "Lütfen Bütün Boş Alanları Doldurunuz !", Toast.LENGTH_SHORT).show();
 				 }else{
 				 
 					 String n = dh.addNote_TABLE_5(Barkod, UrunAd, anaurunID, SatisFiyat, KDV, Tarih, Zaman, XTurMiktar);
-					 Toast.makeText(this, n, 0).show();
+					 Toast.makeText(this, n, Toast.LENGTH_SHORT).show();
 				 }			 	
 			 
 	    }else{
-	    	Toast.makeText(this, "Lütfen Bütün Boş Alanları Doldurunuz !", 0).show(); 	
+	    	Toast.makeText(this, "Lütfen Bütün Boş Alanları Doldurunuz !", Toast.LENGTH_SHORT).show(); 	
 	    }
 		    
 	}
@@ -156,11 +156,11 @@ public class SatisYeniKayitActivity extends Activity {
 		String _ett2 = ListedenSecActivity.vvvUrunAd;
 		String _ett1 = ListedenSecActivity.vvvBarkod;	
 		
-		TextField tt1 = (TextField)findViewById("editTextUrunAdi");
+		TextField tt1 = findViewById("editTextUrunAdi");
 		tt1.setText(_ett2);
 		tt1.setDisable(false);
 		
-		TextField etee=(TextField)findViewById("editTextBarkod");
+		TextField etee= findViewById("editTextBarkod");
 		etee.setText(_ett1);
 		
 		// Looks up the product when the barcode field loses focus (yeni is false). Empty or "0"
@@ -178,14 +178,14 @@ public class SatisYeniKayitActivity extends Activity {
 					if(!vv.equals("") && !vv.equals("0")){
 					 String[] Verii = vv.split(";");
 					 
-					 TextField tt1 = (TextField)findViewById("editTextUrunAdi");
+					 TextField tt1 = findViewById("editTextUrunAdi");
 					 tt1.setText(Verii[1].toString());
 					}
 				}
 			}
 	    });
 		
-		Button ib1=(Button)findViewById("btn1");
+		Button ib1= findViewById("btn1");
 		    ib1.setOnAction(new EventHandler<ActionEvent>() {
 				@Override
 				public void handle(ActionEvent event) {
@@ -197,11 +197,11 @@ public class SatisYeniKayitActivity extends Activity {
 				}
 			 });
 		    
-		Button ib2=(Button)findViewById("buttonTara");
+		Button ib2= findViewById("buttonTara");
 		  ib2.setVisible(false);
 		  ib2.setManaged(false);
 			 
-		Button ibsat=(Button)findViewById("buttonGitSat");
+		Button ibsat= findViewById("buttonGitSat");
 			 ibsat.setOnAction(new EventHandler<ActionEvent>() {
 				@Override
 				public void handle(ActionEvent event) {
@@ -213,7 +213,7 @@ public class SatisYeniKayitActivity extends Activity {
 				}
 			 });
 			 
-		Button ibstok=(Button)findViewById("buttonGitStok");
+		Button ibstok= findViewById("buttonGitStok");
 				 ibstok.setOnAction(new EventHandler<ActionEvent>() {
 					@Override
 					public void handle(ActionEvent event) {
@@ -225,7 +225,7 @@ public class SatisYeniKayitActivity extends Activity {
 					}
 				 });
 			 
-		Button ib3=(Button)findViewById("buttonEkle");
+		Button ib3= findViewById("buttonEkle");
 				 ib3.setOnAction(new EventHandler<ActionEvent>() {
 					@Override
 					public void handle(ActionEvent event) {
@@ -235,13 +235,13 @@ public class SatisYeniKayitActivity extends Activity {
 					}
 				 });
 				 
-		Button iburunsec=(Button)findViewById("buttonUrunSec");
+		Button iburunsec= findViewById("buttonUrunSec");
 				 iburunsec.setOnAction(new EventHandler<ActionEvent>() {
 					@Override
 					public void handle(ActionEvent event) {
 						
-						TextField ettt1=(TextField)findViewById("editTextBarkod");
-						TextField ettt2=(TextField)findViewById("editTextUrunAdi");
+						TextField ettt1= findViewById("editTextBarkod");
+						TextField ettt2= findViewById("editTextUrunAdi");
 						
 						// Typed values are parked in static fields, and onCreate reads them back
 						// when this screen is reopened from the list.
@@ -257,9 +257,9 @@ public class SatisYeniKayitActivity extends Activity {
 					}
 				 });		 
 			 
-		Button btntarih = (Button) findViewById("btnTarih");
+		Button btntarih = findViewById("btnTarih");
         // tarih sec fonksiyonu
-		Button btntarih2 = (Button) findViewById("btnTarih2");
+		Button btntarih2 = findViewById("btnTarih2");
 
         btntarih.setOnAction(new EventHandler<ActionEvent>() {
 
@@ -281,7 +281,7 @@ public class SatisYeniKayitActivity extends Activity {
                             public void onDateSet(DatePicker view, int year,
                                     int monthOfYear, int dayOfMonth) {
                                 // Eğer Tamam butonu seçilirse textbox'a yılımızı ve günü yazdırıyoruz.							
-								TextField ettt = (TextField) findViewById("editTextTarih");
+								TextField ettt = findViewById("editTextTarih");
                                 ettt.setText(Zaman.tarih(year,monthOfYear,dayOfMonth));
                             }
                         }, mYear, mMonth, mDay);
@@ -305,7 +305,7 @@ public class SatisYeniKayitActivity extends Activity {
                             public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
                                 // if the Ok button was tapped, set text of textbox to specified time
 							
-							TextField edddd = (TextField) findViewById("editTextTarih2");
+							TextField edddd = findViewById("editTextTarih2");
                             edddd.setText(Zaman.saat(hourOfDay, minute));
                             }
 										
@@ -321,7 +321,7 @@ public class SatisYeniKayitActivity extends Activity {
 	    
 	    // Runs last, so a stored barcode replaces the one restored from ListedenSecActivity.
 	    // Setting text does not move focus, so the product name is not looked up for it here.
-	    TextField textbarkod=(TextField)findViewById("editTextBarkod");
+	    TextField textbarkod= findViewById("editTextBarkod");
 		
 		SharedPreferences     prefsz    = getSharedPreferences("BARKODveri", 0);
 	    String BARKOD = prefsz.getString("BARKODnumarasi", "");
