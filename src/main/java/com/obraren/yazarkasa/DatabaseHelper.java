@@ -241,7 +241,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         cv.put("Barkod", Barkod);
         cv.put("anaurunID", IDD);
 
-        long l = db.update("table_satis", cv, "anaurunID=?", new String[]{IDD});
+        db.update("table_satis", cv, "anaurunID=?", new String[]{IDD});
 
     }
 
@@ -253,7 +253,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         cv.put("Barkod", Barkod);
         cv.put("anaurunID", IDD);
 
-        long l = db.update("table_stok", cv, "anaurunID=?", new String[]{IDD});
+        db.update("table_stok", cv, "anaurunID=?", new String[]{IDD});
 
     }
 
@@ -264,9 +264,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         cv.put("Barkod", Barkod);
         cv.put("Urun", Urunad);
 
-        long l = db.update("table_anaurun", cv, "ID=?", new String[]{IDD});
-
-        return l;
+        return db.update("table_anaurun", cv, "ID=?", new String[]{IDD});
     }
 
 
@@ -276,8 +274,6 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         OdemeTutar=OdemeTutar.replace(";","");
 
         String SONUC = "";
-        String currentDate = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
-        String currentTime = new SimpleDateFormat("HH:mm:ss", Locale.getDefault()).format(new Date());
 
 
         SQLiteDatabase db = this.getWritableDatabase();
@@ -381,11 +377,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         // Insert row
         long result = db.insert("table_satisson", null, cv);
 
-        if (result > -1) {
-            sSONUC = String.valueOf(result);
-        } else {
-            sSONUC = String.valueOf(result);
-        }
+        sSONUC = String.valueOf(result);
         db.close();
 
         return sSONUC;
@@ -1899,7 +1891,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
 
-    public String addNote_TABLE_KasaToplam(String Tarih, String Tarih2, String KasaID) {
+    public String getNode_TABLE_KasaToplam(String Tarih, String Tarih2, String KasaID) {
         Tarih=Tarih.replace(";","");
         Tarih2=Tarih2.replace(";","");
         float AllDataGelir = 0;
@@ -1998,11 +1990,11 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
 
-    public String addNote_TABLE_GelirToplam(String Tarih, String Tarih2, String KasaID) {
+    public String getNode_TABLE_GelirToplam(String Tarih, String Tarih2, String KasaID) {
         Tarih=Tarih.replace(";","");
         Tarih2=Tarih2.replace(";","");
         float AllDataGelirNAKIT = 0;
-        float AllDataGilirKREDI = 0;
+        float AllDataGelirKREDI = 0;
 
         if (KasaID.equals("0")) {
             SQLiteDatabase db = this.getReadableDatabase();
@@ -2026,7 +2018,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                     if (c.getInt(3) == 1) {
                         AllDataGelirNAKIT += c.getFloat(2);//nakit
                     } else if (c.getInt(3) == 0) {
-                        AllDataGilirKREDI += c.getFloat(2);//kredi
+                        AllDataGelirKREDI += c.getFloat(2);//kredi
                     }
 
 
@@ -2054,7 +2046,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                     if (c.getInt(3) == 1) {
                         AllDataGelirNAKIT += c.getFloat(2);//nakit
                     } else if (c.getInt(3) == 0) {
-                        AllDataGilirKREDI += c.getFloat(2);//kredi
+                        AllDataGelirKREDI += c.getFloat(2);//kredi
                     }
                 } while (c.moveToNext());
             }
@@ -2062,7 +2054,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             db.close();
         }
 
-        return String.valueOf(AllDataGelirNAKIT) + "@" + String.valueOf(AllDataGilirKREDI);
+        return String.valueOf(AllDataGelirNAKIT) + "@" + String.valueOf(AllDataGelirKREDI);
     }
 
 
@@ -2178,7 +2170,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
 
-    public String[] addNote_TABLE_Vergiler(String Tarih, String Tarih2, String KasaID) {
+    public String[] getNode_TABLE_Vergiler(String Tarih, String Tarih2, String KasaID) {
         String[] v = null;
 
 
@@ -2337,7 +2329,6 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         Cursor c = db.rawQuery("SELECT table_miktartur.MiktarTur AS MiktarTur FROM table_miktartur WHERE table_miktartur.ID=?",
                 new String[]{MiktarTurID});
 
-        String[] AllData = new String[c.getCount()];
         if (c.moveToFirst()) {
             do {
                 MiktarTur = c.getString(0);
@@ -2358,7 +2349,6 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         Cursor c = db.rawQuery("SELECT table_miktartur.ID FROM table_miktartur WHERE table_miktartur.MiktarTur=?",
                 new String[]{MiktarTur});
 
-        String[] AllData = new String[c.getCount()];
         if (c.moveToFirst()) {
             do {
                 MiktarTurID = String.valueOf(c.getInt(0));
@@ -2378,7 +2368,6 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             SQLiteDatabase db = this.getReadableDatabase();
             Cursor c = db.rawQuery("SELECT * FROM table_giris WHERE table_giris.Password=? AND table_giris.ID!=?", new String[]{Sifre, IDD});
 
-            String[] AllData = new String[c.getCount()];
             if (c.moveToFirst()) {
                 do {
                     durum = 1;
@@ -2390,7 +2379,6 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             SQLiteDatabase db = this.getReadableDatabase();
             Cursor c = db.rawQuery("SELECT * FROM table_giris WHERE table_giris.Password=?", new String[]{Sifre});
 
-            String[] AllData = new String[c.getCount()];
             if (c.moveToFirst()) {
                 do {
                     durum = 1;

@@ -252,7 +252,7 @@ public class KasaActivity extends Activity {
 
         DatabaseHelper dh = new DatabaseHelper(this);
 
-        String[] VergiToplam = dh.addNote_TABLE_Vergiler(Tarih,Tarih2,KasaID);
+        String[] VergiToplam = dh.getNode_TABLE_Vergiler(Tarih,Tarih2,KasaID);
         LinearLayout lll = findViewById("VergiTablo");
 
         // Clearing first keeps repeated queries from stacking rows.
@@ -323,8 +323,8 @@ public class KasaActivity extends Activity {
 
         DatabaseHelper dh = new DatabaseHelper(this);
 
-        String KasaToplam = dh.addNote_TABLE_KasaToplam(Tarih,Tarih2,KasaID);
-        String GelirToplam = dh.addNote_TABLE_GelirToplam(Tarih,Tarih2,KasaID);
+        String KasaToplam = dh.getNode_TABLE_KasaToplam(Tarih,Tarih2,KasaID);
+        String GelirToplam = dh.getNode_TABLE_GelirToplam(Tarih,Tarih2,KasaID);
 
         String[] GToplam = GelirToplam.split("@");
         String[] KasaT = KasaToplam.split("@");
