@@ -62,7 +62,7 @@ public class YazarKasa extends Application
         stage.setOnCloseRequest(e -> {
             // The database is released before System.exit(0) ends the JVM. Platform.exit is called
             // first so JavaFX is asked to stop before the process is killed.
-            SQLiteOpenHelper.baglantiyiKapat("database_yazarkasa_1.db");
+            SQLiteOpenHelper.baglantiyiKapat(DatabaseHelper.DATABASE_NAME);
             Platform.exit();
             System.exit(0);
         });

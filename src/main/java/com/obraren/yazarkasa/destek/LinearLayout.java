@@ -343,7 +343,7 @@ public class LinearLayout extends Pane {
     /**
      * Doğal genişlik; resimlerde resmin kendi genişliği.
      */
-    private static double pw(Node n) {
+    private static double dogalGenislik(Node n) {
         // The image's own size is used because prefWidth would reflect the fit size that yerlestir
         // set on an earlier pass.
         if (n instanceof ImageView && ((ImageView) n).getImage() != null) {
@@ -352,7 +352,7 @@ public class LinearLayout extends Pane {
         return n.prefWidth(-1);
     }
 
-    private static double ph(Node n, double width) {
+    private static double dogalYukseklik(Node n, double width) {
         if (n instanceof ImageView && ((ImageView) n).getImage() != null) {
             return ((ImageView) n).getImage().getHeight();
         }
@@ -363,7 +363,7 @@ public class LinearLayout extends Pane {
      * Sabit {@code Params.width} varsa onu, yoksa doğal genişliği döndürür.
      */
     private double cocukGenislik(Node n, Params p) {
-        return p.width >= 0 ? p.width : pw(n);
+        return p.width >= 0 ? p.width : dogalGenislik(n);
     }
 
     /**
@@ -371,7 +371,7 @@ public class LinearLayout extends Pane {
      * doğal yüksekliği döndürür.
      */
     private double cocukYukseklik(Node n, Params p, double genislik) {
-        return p.height >= 0 ? p.height : ph(n, genislik);
+        return p.height >= 0 ? p.height : dogalYukseklik(n, genislik);
     }
 
     @Override
@@ -420,7 +420,7 @@ public class LinearLayout extends Pane {
             for (Node n : cocuklar()) {
                 Params p = params(n);
                 double w = gen != null ? gen[i] : -1;
-                double h = (p.height >= 0 ? p.height : ph(n, w))
+                double h = (p.height >= 0 ? p.height : dogalYukseklik(n, w))
                         + p.margin.getTop() + p.margin.getBottom();
                 sonuc = Math.max(sonuc, h);
                 i++;
@@ -456,7 +456,7 @@ public class LinearLayout extends Pane {
         if (p.width >= 0) {
             return p.width;
         }
-        return Math.min(pw(c), kalan);
+        return Math.min(dogalGenislik(c), kalan);
     }
 
     /**
@@ -487,8 +487,8 @@ public class LinearLayout extends Pane {
             } else if (spec >= 0) {
                 boy[i] = spec;
             } else if (spec == WRAP_CONTENT) {
-                boy[i] = orientation == HORIZONTAL ? pw(c)
-                        : ph(c, caprazAlan >= 0 ? capraz(c, p, caprazAlan) : -1);
+                boy[i] = orientation == HORIZONTAL ? dogalGenislik(c)
+                        : dogalYukseklik(c, caprazAlan >= 0 ? capraz(c, p, caprazAlan) : -1);
             } else {
                 // match_parent on the main axis counts as 0 here and may receive the remainder
                 // later.
@@ -590,7 +590,7 @@ public class LinearLayout extends Pane {
                 // A wrap-content height on the cross axis is capped to the available height;
                 // match_parent takes all of it.
                 double h = p.height == MATCH_PARENT ? alan
-                        : p.height >= 0 ? p.height : Math.min(ph(c, w), alan);
+                        : p.height >= 0 ? p.height : Math.min(dogalYukseklik(c, w), alan);
                 // A child's layout_gravity overrides the container gravity on the cross axis only.
                 VPos v = p.gravity != null ? p.gravity.getVpos() : gravity.getVpos();
                 double y = y0 + m.getTop();
