@@ -73,7 +73,6 @@ public class AyarActivity extends Activity {
 
         String[] AllDataX = dh.getNode_TABLE_bilgicek();
         if(AllDataX.length > 0) {
-            String Hak = AllDataX[0].toString();
             String firma = AllDataX[1].toString();
             String tel = AllDataX[2].toString();
             String firmaAdres = AllDataX[3].toString();

@@ -228,12 +228,6 @@ public class GiderYeniKayitActivity  extends Activity {
                             public void onDateSet(DatePicker view, int year,
                                                   int monthOfYear, int dayOfMonth) {
 
-                                String d = "";
-                                if (dayOfMonth < 10) {
-                                    d = "0" + String.valueOf(dayOfMonth);
-                                } else {
-                                    d = String.valueOf(dayOfMonth);
-                                }
                                 TextField eddttt = findViewById("editTextTarih");
                                 // monthOfYear goes to Zaman.tarih exactly as the picker delivers
                                 // it.

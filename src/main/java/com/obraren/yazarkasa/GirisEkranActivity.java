@@ -174,7 +174,7 @@ public class GirisEkranActivity extends Activity {
                     Toast.makeText(GirisEkranActivity.this, "BAŞARIYLA GİRİŞ YAPILDI !", Toast.LENGTH_SHORT).show();
                     // GİRİŞ DEĞERLERİNİ KAYDET
                     String[] iccVeri = Sonuc.split(";");
-                    SharedPreferences prefs = getSharedPreferences("GIRISveri", 0);
+                    SharedPreferences prefs = getSharedPreferences("GIRISveri", MODE_PRIVATE);
                     SharedPreferences.Editor editor = prefs.edit();
                     editor.clear();
                     editor.apply();

@@ -222,10 +222,10 @@ public class KasaActivity extends Activity {
                 String tarih = "";
                 String tarih2 = "";
 
-                final ComboBox<String> imgKaydetX = findViewById("spinnerKasa");
+                final ComboBox<String> spinnerKasa = findViewById("spinnerKasa");
                 int spinner_pos;
                 // This is -1 if nothing is selected, and indexing sp_value with -1 would throw.
-                spinner_pos = imgKaydetX.getSelectionModel().getSelectedIndex();
+                spinner_pos = spinnerKasa.getSelectionModel().getSelectedIndex();
                 // The id must be an integer string or this throws NumberFormatException. The round
                 // trip also normalises it, so "007" is sent as "7".
                 int size = Integer.valueOf(sp_value[spinner_pos]);
@@ -261,7 +261,6 @@ public class KasaActivity extends Activity {
         for (int i = 0; i < VergiToplam.length; i++) {
 
             String[] vergi = VergiToplam[i].toString().split(";");
-            vergi[0].toString();
             String KDV = vergi[1].toString();
             String KDVpara = vergi[2].toString();
 

@@ -45,7 +45,7 @@ public class MenuActivity extends Activity{
         builder.setNegativeButton("TEKRAR GÖSTERME", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                SharedPreferences prefsYARDIM = getSharedPreferences("YARDIM", 0);
+                SharedPreferences prefsYARDIM = getSharedPreferences("YARDIM", MODE_PRIVATE);
                 SharedPreferences.Editor editorYARDIM = prefsYARDIM.edit();
 
                 // This wipes every key in the "YARDIM" file. The flag is put after the clear so it
@@ -86,7 +86,7 @@ public class MenuActivity extends Activity{
 
         // A missing key reads as "". Only the exact value "1" hides the help, so a first run
         // always shows it.
-        SharedPreferences prefsYARDIM = getSharedPreferences("YARDIM", 0);
+        SharedPreferences prefsYARDIM = getSharedPreferences("YARDIM", MODE_PRIVATE);
         String YARDIMbit=prefsYARDIM.getString("YARDIMbit","");
         if (!YARDIMbit.equals("1")) {
             alertdiyalogYARDIM();
@@ -94,12 +94,12 @@ public class MenuActivity extends Activity{
 
         // Missing login keys read as "", and for btn7 and btn8 that counts the same as a
         // non-admin.
-        SharedPreferences prefs = getSharedPreferences("GIRISveri", 0);
+        SharedPreferences prefs = getSharedPreferences("GIRISveri", MODE_PRIVATE);
         GIRISid=prefs.getString("GIRISid","");
         GIRISuser=prefs.getString("GIRISuser","");
         GIRISadmin=prefs.getString("GIRISadmin","");
 
-        SharedPreferences prefs2 = getSharedPreferences("BARKODveri", 0);
+        SharedPreferences prefs2 = getSharedPreferences("BARKODveri", MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs2.edit();
         // The barcode passed between screens is reset each time the menu opens, so a barcode from
         // an earlier screen does not carry over. The key is left present with an empty value.

@@ -21,8 +21,8 @@ public class RaporActivity extends Activity {
         // The layout is set first because the findViewById lookups below resolve their ids against
         // it.
         setContentView(R.layout.activity_rapor);
-        // Each cast assumes the id in activity_rapor names a Button. A control of another type
-        // fails at the cast, so the handlers after it are never wired.
+        // Each lookup assumes the id in activity_rapor names a Button. A control of another type
+        // fails at the assignment, so the handlers after it are never wired.
         Button ib1 = findViewById(R.id.btn1);
         ib1.setOnAction(new EventHandler<ActionEvent>() {
             @Override

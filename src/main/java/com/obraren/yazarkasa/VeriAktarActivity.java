@@ -97,13 +97,11 @@ public class VeriAktarActivity extends Activity {
 	protected void Aktar()
 	{
 		ComboBox<String> iX = findViewById("spinnerKaynak");
-		String IDD = (String) iX.getSelectionModel().getSelectedItem().toString();
 		// X and X2 are the user IDs of the chosen entries, from sp_value1 and sp_value2.
 		String X = sp_value1[iX.getSelectionModel().getSelectedIndex()];
 		
 		
 		ComboBox<String> iX2 = findViewById("spinnerHedef");
-		String IDD2 = (String) iX2.getSelectionModel().getSelectedItem().toString();
 		String X2 = sp_value2[iX2.getSelectionModel().getSelectedIndex()];
 		
 		// The prompt's value is "0", so a real user must be chosen in both lists.

@@ -206,13 +206,10 @@ public class VeritabaniYedekActivity extends Activity
      * NullPointerException.
      */
     public String[] listFilesUsingJavaIO(String dir) {
-        String[] aaa=
-                Stream.of(new File(dir).listFiles())
+        return Stream.of(new File(dir).listFiles())
                 .filter(file -> !file.isDirectory())
                 .map(File::getName)
                 .toArray(String[]::new);
-
-    return aaa;
     }
 
     private String getYesterdayDateString() {
@@ -244,22 +241,18 @@ public class VeritabaniYedekActivity extends Activity
      * must already exist. Otherwise, and on any exception, it shows a toast and returns false.
      */
     public Boolean YedektenGeriYukle(Context context,File yedekismi) {
-        File path = context.getDatabasePath("database_yazarkasa_1.db");
+        File path = context.getDatabasePath(DatabaseHelper.DATABASE_NAME);
         String db_path = path.getAbsolutePath();
-        // buradan gerekli olan db yedeğini çekiyoruz
-        File yedekDosya = yedekismi;
         try {
             // current DB Paths here
-            String currentDBPath = db_path;
-
-            File currentDB = new File(currentDBPath);
-            if (currentDB.exists() && yedekDosya.exists()) {
+            File currentDB = new File(db_path);
+            if (currentDB.exists() && yedekismi.exists()) {
                   // Runs before the file is replaced, so the copy below does not write under an
                   // open handle on this database.
-                  SQLiteOpenHelper.baglantiyiKapat("database_yazarkasa_1.db");
+                  SQLiteOpenHelper.baglantiyiKapat(DatabaseHelper.DATABASE_NAME);
                   // Opening the output stream truncates the current database to zero length. A
                   // failure during the transfer therefore leaves it partly written.
-                  try (FileChannel src = new FileInputStream(yedekDosya).getChannel();
+                  try (FileChannel src = new FileInputStream(yedekismi).getChannel();
                        FileChannel dst = new FileOutputStream(currentDB).getChannel()) {
                       dst.transferFrom(src, 0, src.size());
                   }
@@ -282,7 +275,7 @@ public class VeritabaniYedekActivity extends Activity
 
 
     public boolean YedekAl(Context context,String yedekismi) {
-        File path = context.getDatabasePath("database_yazarkasa_1.db");
+        File path = context.getDatabasePath(DatabaseHelper.DATABASE_NAME);
         String db_path = path.getAbsolutePath();
         // Backups go to "Downloads" under user.home. The result of mkdirs is not checked. If the
         // folder still cannot be written, canWrite is false and the storage message is shown.
@@ -294,9 +287,7 @@ public class VeritabaniYedekActivity extends Activity
         try {
             if (sd.canWrite()) {
                 // current DB Paths here
-                String currentDBPath = db_path;
-
-                File currentDB = new File(currentDBPath);
+                File currentDB = new File(db_path);
                 // The name comes from the caller. An existing file with that name is overwritten.
                 File backupDB = new File(sd, yedekismi); // yedek ismi dinamik, db  uzantılı
                 if (currentDB.exists()) {
