@@ -21,9 +21,7 @@ public class HizliFiyatActivity extends Activity {
 
         if(!veri.equals("")) {
             veriayir = veri.toString().split(";");
-            veriayir[0].toString();
             String UrunAd = veriayir[1].toString();
-            veriayir[2].toString();
 
             Label tvv = findViewById("textViewUrunAd");
             Label tvv2 = findViewById("textViewFiyat");
@@ -133,7 +131,7 @@ public class HizliFiyatActivity extends Activity {
 
 
 
-        SharedPreferences prefsz = getSharedPreferences("BARKODveri", 0); // kayıtlı BARKOD verisini al
+        SharedPreferences prefsz = getSharedPreferences("BARKODveri", MODE_PRIVATE); // kayıtlı BARKOD verisini al
         BARKOD = prefsz.getString("BARKODnumarasi", ""); //"BARKODnumarasi" kaydını bulamazsa "" döndür
 
         if(!BARKOD.equals("")){

@@ -195,8 +195,6 @@ public class MiktarRaporActivity extends Activity{
             String[] UrunXStok2=dh.getNode_TABLE_StokDurumGetir2tarih(barkod,tarih1,tarih2);
 
             if (!UrunX.equals("")) {
-                String[] UrunXX = UrunX.toString().split(";");
-
                 String satir1 = "SATIŞ MİKTAR : ";
                 // Rows are joined with "-" and the ";" inside each row becomes a space. For
                 // example, {"a;3","b;2"} gives "SATIŞ MİKTAR : a 3-b 2".
@@ -229,7 +227,6 @@ public class MiktarRaporActivity extends Activity{
      */
     public String UrunBilgiCek(String Barkod) {
         DatabaseHelper dh = new DatabaseHelper(this);
-        String Veri = dh.getNode_TABLE_2(Barkod.toString());
-        return Veri;
+        return dh.getNode_TABLE_2(Barkod.toString());
     }
 }

@@ -296,7 +296,7 @@ public class StokYeniKayitActivity extends Activity {
 		MiktarTurleriniCek();
 		// This runs after the static values are restored, so a stored non-empty barcode replaces
 		// the one brought back from the product list.
-		SharedPreferences prefsz = getSharedPreferences("BARKODveri", 0);
+		SharedPreferences prefsz = getSharedPreferences("BARKODveri", MODE_PRIVATE);
 		BARKOD = prefsz.getString("BARKODnumarasi", "");
 
 		if (!BARKOD.equals("")) {
