@@ -228,9 +228,9 @@ public class KasaActivity extends Activity {
                 spinner_pos = spinnerKasa.getSelectionModel().getSelectedIndex();
                 // The id must be an integer string or this throws NumberFormatException. The round
                 // trip also normalises it, so "007" is sent as "7".
-                int size = Integer.valueOf(sp_value[spinner_pos]);
+                int secilenID = Integer.valueOf(sp_value[spinner_pos]);
 
-                final String KasaID = String.valueOf(size);
+                final String KasaID = String.valueOf(secilenID);
 
                 if(!KasaID.equals("0")){
                     KasaVeriGetir(tarih,tarih2,KasaID);

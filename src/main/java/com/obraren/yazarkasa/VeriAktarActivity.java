@@ -96,20 +96,20 @@ public class VeriAktarActivity extends Activity {
 
 	protected void Aktar()
 	{
-		ComboBox<String> iX = findViewById("spinnerKaynak");
-		// X and X2 are the user IDs of the chosen entries, from sp_value1 and sp_value2.
-		String X = sp_value1[iX.getSelectionModel().getSelectedIndex()];
+		ComboBox<String> spinnerKaynak = findViewById("spinnerKaynak");
+		// KaynakID and HedefID are the user IDs of the chosen entries, from sp_value1 and sp_value2.
+		String KaynakID = sp_value1[spinnerKaynak.getSelectionModel().getSelectedIndex()];
 		
 		
-		ComboBox<String> iX2 = findViewById("spinnerHedef");
-		String X2 = sp_value2[iX2.getSelectionModel().getSelectedIndex()];
+		ComboBox<String> spinnerHedef = findViewById("spinnerHedef");
+		String HedefID = sp_value2[spinnerHedef.getSelectionModel().getSelectedIndex()];
 		
 		// The prompt's value is "0", so a real user must be chosen in both lists.
-		if (!X.equals( "0" ) && !X2.equals( "0" )) {
+		if (!KaynakID.equals( "0" ) && !HedefID.equals( "0" )) {
 			
 			
 			DatabaseHelper dh = new DatabaseHelper( this );
-			String Xdurum = dh.updateNote_TABLE_Kullanici_veri(X, X2);
+			String Xdurum = dh.updateNote_TABLE_Kullanici_veri(KaynakID, HedefID);
 
 			
 			
