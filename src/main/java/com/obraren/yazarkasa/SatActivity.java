@@ -95,7 +95,7 @@ public class SatActivity extends Activity {
 
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                SharedPreferences.Editor editorYARDIM = getSharedPreferences("YARDIM2", 0).edit();
+                SharedPreferences.Editor editorYARDIM = getSharedPreferences("YARDIM2", MODE_PRIVATE).edit();
                 editorYARDIM.clear();
                 editorYARDIM.apply();
                 // onCreate skips the help dialog when this key holds "1". The second apply() is
@@ -669,7 +669,7 @@ public class SatActivity extends Activity {
 
             // Captured now, before indexi grows, so the +, - and delete handlers of this row act
             // on the list position this item is about to take.
-            int zzz = MenuActivity.indexi;
+            int satirSirasi = MenuActivity.indexi;
 
             LinearLayout linX = new LinearLayout();
             linX.getChildren().clear();
@@ -769,7 +769,7 @@ public class SatActivity extends Activity {
                 public void handle(ActionEvent event) {
                     int nsayi = Integer.parseInt(txtMiktar.getText().toString()) + 1;
                     if (nsayi > 0) {
-                        MenuActivity.listeMIKTAR.set(zzz, String.valueOf(nsayi));
+                        MenuActivity.listeMIKTAR.set(satirSirasi, String.valueOf(nsayi));
                         SatisListeEkleDIZIBAS();
                     }
                 }
@@ -795,7 +795,7 @@ public class SatActivity extends Activity {
                 public void handle(ActionEvent event) {
                     int nsayi = Integer.parseInt(txtMiktar.getText().toString()) - 1;
                     if (nsayi > 0) {
-                        MenuActivity.listeMIKTAR.set(zzz, String.valueOf(nsayi));
+                        MenuActivity.listeMIKTAR.set(satirSirasi, String.valueOf(nsayi));
                         SatisListeEkleDIZIBAS();
                     }
                 }
@@ -823,13 +823,13 @@ public class SatActivity extends Activity {
             txtbtn.setOnAction(new EventHandler<ActionEvent>() {
                 @Override
                 public void handle(ActionEvent event) {
-                    // Removes position zzz from all six lists so they stay aligned.
-                    MenuActivity.listeSATISID.remove(zzz);
-                    MenuActivity.listeBARKOD.remove(zzz);
-                    MenuActivity.listeMIKTAR.remove(zzz);
-                    MenuActivity.listeSATISFIYAT.remove(zzz);
-                    MenuActivity.listeURUNAD.remove(zzz);
-                    MenuActivity.listeMIKTARTURID.remove(zzz);
+                    // Removes position satirSirasi from all six lists so they stay aligned.
+                    MenuActivity.listeSATISID.remove(satirSirasi);
+                    MenuActivity.listeBARKOD.remove(satirSirasi);
+                    MenuActivity.listeMIKTAR.remove(satirSirasi);
+                    MenuActivity.listeSATISFIYAT.remove(satirSirasi);
+                    MenuActivity.listeURUNAD.remove(satirSirasi);
+                    MenuActivity.listeMIKTARTURID.remove(satirSirasi);
                     SatisListeEkleDIZIBAS();
                     MenuActivity.indexi = Integer.parseInt(String.valueOf(MenuActivity.listeSATISID.stream().count()));
                 }
@@ -912,12 +912,12 @@ public class SatActivity extends Activity {
         setContentView("activity_sat");
 
         //KullaniciID cekme
-        SharedPreferences prefs = getSharedPreferences("GIRISveri", 0);
+        SharedPreferences prefs = getSharedPreferences("GIRISveri", MODE_PRIVATE);
         // Empty when no login value is stored. This ID goes into every receipt header.
         UserID = prefs.getString("GIRISid", "");
 
         //Yardim Gosterme
-        SharedPreferences prefsYARDIM = getSharedPreferences("YARDIM2", 0);
+        SharedPreferences prefsYARDIM = getSharedPreferences("YARDIM2", MODE_PRIVATE);
         String YARDIMbit2 = prefsYARDIM.getString("YARDIMbit2", "");
         if (!YARDIMbit2.equals("1")) {
             alertdiyalogYARDIM();
@@ -1108,7 +1108,7 @@ public class SatActivity extends Activity {
         });
 
         //Kayitli Barkodu Cekme
-        SharedPreferences prefsza = getSharedPreferences("BARKODveri", 0);
+        SharedPreferences prefsza = getSharedPreferences("BARKODveri", MODE_PRIVATE);
         // This runs after the prefill, so a stored barcode replaces whatever the prefill put in
         // the barcode field and clears the name.
         BARKOD = prefsza.getString("BARKODnumarasi", "");

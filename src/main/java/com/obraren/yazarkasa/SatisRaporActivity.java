@@ -390,12 +390,12 @@ public class SatisRaporActivity extends Activity {
                  String Tarih1 = "";
                 String Tarih2 = "";
 					
-					ComboBox<String> imgKaydetX = findViewById("spinnerKasa");
-					int spinner_pos = imgKaydetX.getSelectionModel().getSelectedIndex();
+					ComboBox<String> spinnerKasa = findViewById("spinnerKasa");
+					int spinner_pos = spinnerKasa.getSelectionModel().getSelectedIndex();
 					// Parses the id and turns it back into a string; a non-numeric id throws
 					// NumberFormatException here.
-					int size = Integer.valueOf(sp_value[spinner_pos]);
-					SecilenKasaID = String.valueOf(size);
+					int secilenID = Integer.valueOf(sp_value[spinner_pos]);
+					SecilenKasaID = String.valueOf(secilenID);
 					
 					// The placeholder maps to "0", so the user must pick a real register first.
 					if(!SecilenKasaID.equals("0")) {

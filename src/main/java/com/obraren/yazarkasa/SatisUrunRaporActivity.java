@@ -169,7 +169,6 @@ public class SatisUrunRaporActivity extends Activity {
             final String zzAnaUrunID = String.valueOf(anaurunID);
             final String zzMiktarTurID = String.valueOf(miktarturid);
 
-            tarih.toString();
             final LinearLayout linX = new LinearLayout();
             linX.getChildren().clear();
             linX.setOrientation(LinearLayout.HORIZONTAL);

@@ -102,13 +102,13 @@ public class SatisYeniKayitActivity extends Activity {
 		TextField ett6 = findViewById("editTextTarih");
 		TextField ett7 = findViewById("editTextTarih2");
 			
-		ComboBox<String> iX = findViewById("spinnerMiktarTur");   
+		ComboBox<String> spinnerMiktarTur = findViewById("spinnerMiktarTur");   
 		
-		int spinner_pos = iX.getSelectionModel().getSelectedIndex();
+		int spinner_pos = spinnerMiktarTur.getSelectionModel().getSelectedIndex();
 	    // The selected index maps to its id through sp_value. The id is parsed as an int, so a
 	    // non-numeric id throws NumberFormatException.
-	    int size = Integer.valueOf(sp_value[spinner_pos]);
-	    String XTurMiktar = String.valueOf(size);
+	    int secilenID = Integer.valueOf(sp_value[spinner_pos]);
+	    String XTurMiktar = String.valueOf(secilenID);
 		
 	    String barkod = ett1.getText().toString();
 	    
@@ -323,7 +323,7 @@ public class SatisYeniKayitActivity extends Activity {
 	    // Setting text does not move focus, so the product name is not looked up for it here.
 	    TextField textbarkod= findViewById("editTextBarkod");
 		
-		SharedPreferences     prefsz    = getSharedPreferences("BARKODveri", 0);
+		SharedPreferences     prefsz    = getSharedPreferences("BARKODveri", MODE_PRIVATE);
 	    String BARKOD = prefsz.getString("BARKODnumarasi", "");
 		
 		if(!BARKOD.equals("")){
