@@ -34,8 +34,6 @@ public class GiderlerActivity  extends Activity {
      */
     public void OdemeleriGetir(String Tarih1,String Tarih2) {
 
-        int screenWidth = (int) getStage().getWidth();
-        int screenHeight = (int) getStage().getHeight();
 
         DatabaseHelper dh = new DatabaseHelper(GiderlerActivity.this);
         String[] ButunVeriler = dh.getNode_TABLE_10(Tarih1.toString(),Tarih2.toString());
