@@ -208,8 +208,6 @@ public class ListedenSecActivity extends Activity {
      */
     public void StokVerileriGetir(String KayitUrunAdi,String KayitBarkod,int KayitSayi){
 
-        final int displayMetricsWidth = (int) getStage().getWidth();
-        final int displayMetricsHeight = (int) getStage().getHeight();
 
         DatabaseHelper db = new DatabaseHelper(ListedenSecActivity.this);
         String dizi[] = db.getNode_TABLE_StokGetir_Ara(KayitUrunAdi.toString(),KayitBarkod.toString(),KayitSayi);

@@ -99,8 +99,6 @@ public class StokActivity extends Activity {
     public void StokVerileriGetir(String Urunad,String Barkod,int KayitSayisi) {
         SonUrunad = Urunad;
         SonBarkod = Barkod;
-        int screenWidth = (int) getStage().getWidth();
-        int screenHeight = (int) getStage().getHeight();
         DatabaseHelper dh = new DatabaseHelper(StokActivity.this);
         final String ButunVeriler[] = dh.getNode_TABLE_StokGetir(Urunad.toString(),Barkod.toString(),KayitSayisi);
 

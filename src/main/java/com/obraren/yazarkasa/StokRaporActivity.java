@@ -129,8 +129,6 @@ public class StokRaporActivity extends Activity {
     public void OdemeleriGetir(String Tarih1, String Tarih2, int KayitSayisi){
         SonTarih1 = Tarih1;
         SonTarih2 = Tarih2;
-        int screenWidth = (int) getStage().getWidth();
-        int screenHeight= (int) getStage().getHeight();
         DatabaseHelper dh = new DatabaseHelper(StokRaporActivity.this);
         String[] ButunVeriler = dh.getNode_TABLE_Stoklari_Getir(Tarih1.toString(),Tarih2.toString(),KayitSayisi);
         int IDd = 0;

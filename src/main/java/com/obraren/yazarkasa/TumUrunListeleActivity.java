@@ -276,8 +276,6 @@ public class TumUrunListeleActivity  extends Activity
      */
     public void StokVerileriGetir(String Urunad,String Barkod,int KayitSayisi) 
     {
-        int screenWidth = (int) getStage().getWidth();
-        int screenHeight = (int) getStage().getHeight();
         
         DatabaseHelper dh=new DatabaseHelper(this);
         String[] ButunVeriler=dh.getNode_TABLE_StokGetir_Ara( Urunad.toString(), Barkod.toString(),KayitSayisi);

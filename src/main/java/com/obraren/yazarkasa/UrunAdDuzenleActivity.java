@@ -36,8 +36,6 @@ public class UrunAdDuzenleActivity extends Activity {
 	public void StokVerileriGetir(String Urunad,String Barkod,int KayitSayisi)
 	{
 		
-		int screenWidth = (int) this.getStage().getWidth();
-		int screenHeight = (int) this.getStage().getHeight();
 		
 		DatabaseHelper dh = new DatabaseHelper( this );
 		String[] ButunVeriler = dh.getNode_TABLE_AnaUrunGetir(Urunad.toString(),Barkod.toString(),KayitSayisi );
