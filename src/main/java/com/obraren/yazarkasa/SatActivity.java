@@ -58,7 +58,6 @@ public class SatActivity extends Activity {
             // A register counts as open only when it has a start date and no end date.
             if (!KasaBaslangicTarih.equals("") && KasaBitisTarih.equals("")){
                 KasaBitisTarihVarmi = 0;
-                String[] tar = KasaBaslangicTarih.toString().split(" ");
                 AcikOlanKasaID = ID.toString();
 
             }
@@ -132,7 +131,7 @@ public class SatActivity extends Activity {
             String sTarih = s[2].toString();
             // One insert per cart line, read by the same index from the parallel lists. After the
             // result dialog the cart is emptied as TEMİZLE does, so it cannot be charged twice.
-            for(int ss = 0; ss < MenuActivity.listeSATISID.stream().count(); ss++) {
+            for(int ss = 0; ss < MenuActivity.listeSATISID.size(); ss++) {
                 sSatisID = MenuActivity.listeSATISID.get(ss).toString();
                 sMiktar = MenuActivity.listeMIKTAR.get(ss).toString();
                 sBarkod = MenuActivity.listeBARKOD.get(ss).toString();
@@ -164,7 +163,7 @@ public class SatActivity extends Activity {
             String sFisKodID = s[0].toString();
             String sFisKod = s[1].toString();
             String sTarih = s[2].toString();
-            for(int ss = 0; ss < MenuActivity.listeSATISID.stream().count(); ss++) {
+            for(int ss = 0; ss < MenuActivity.listeSATISID.size(); ss++) {
                 sSatisID = MenuActivity.listeSATISID.get(ss).toString();
                 sMiktar = MenuActivity.listeMIKTAR.get(ss).toString();
                 sBarkod = MenuActivity.listeBARKOD.get(ss).toString();
@@ -322,8 +321,6 @@ public class SatActivity extends Activity {
 
         linTablo.getChildren().clear();
 
-        int Ekranwidth = (int) getStage().getWidth();
-        int Ekranheight = (int) getStage().getHeight();
 
         Node aciklama = findViewById("aciklama");
         // The explanation text is shown, and takes layout space, only when there are no quick-menu
@@ -331,8 +328,8 @@ public class SatActivity extends Activity {
         aciklama.setVisible(!(ButunVeriler.length > 0));
         aciklama.setManaged(!(ButunVeriler.length > 0));
 
-        int sutunSayisi = 3;
-        int butonYukseklik = 120;
+        int sutunSayisi = R.integer.hizli_kolon;
+        double butonYukseklik = R.dimen.hizli_btn_h;
         int bosluk = Olcu.p(4f);
 
         LinearLayout satir = null;
@@ -416,18 +413,13 @@ public class SatActivity extends Activity {
      * lists.
      */
     public void SatisListeEkleDIZIBAS() {
-        Node lln = findViewById("urunliste");
-        int linWeight = (int) ((LinearLayout) lln).getWidth();
-        int screenWidth = (int) getStage().getWidth();
-        int screenHeight = (int) getStage().getHeight();
 
-        screenHeight = screenWidth - linWeight;
         ToplamTutar = 0.0f;
 
         LinearLayout linTablo = findViewById("StokTablo");
         linTablo.getChildren().clear();
 
-        for (int u = 0; u < MenuActivity.listeSATISID.stream().count(); u++) {
+        for (int u = 0; u < MenuActivity.listeSATISID.size(); u++) {
             // Each row's handlers keep this index. Any change triggers a full rebuild, so the
             // index always matches the list position of a visible row.
             final int s = u;
@@ -609,7 +601,7 @@ public class SatActivity extends Activity {
                             SatisListeEkleDIZIBAS();
                             // After the removal, indexi is set back to the list size so the next
                             // item appended by SatisListeEkle lands at the end.
-                            MenuActivity.indexi = Integer.parseInt(String.valueOf(MenuActivity.listeSATISID.stream().count()));
+                            MenuActivity.indexi = MenuActivity.listeSATISID.size();
                         }
                     });
 
@@ -640,12 +632,7 @@ public class SatActivity extends Activity {
      * existing line's quantity bumped, and the table is rebuilt.
      */
     public void SatisListeEkle(){
-        Node lln =findViewById("urunliste");
-        int linWeight = (int) ((LinearLayout) lln).getWidth();
-        int screenWidth = (int) getStage().getWidth();
-        int screenHeight = (int) getStage().getHeight();
 
-        screenHeight = screenWidth - linWeight;
         zz ++;
         TextField ett1 = findViewById("editTextAd");
         TextField ett2 = findViewById("editTextBarkodNum");
@@ -831,7 +818,7 @@ public class SatActivity extends Activity {
                     MenuActivity.listeURUNAD.remove(satirSirasi);
                     MenuActivity.listeMIKTARTURID.remove(satirSirasi);
                     SatisListeEkleDIZIBAS();
-                    MenuActivity.indexi = Integer.parseInt(String.valueOf(MenuActivity.listeSATISID.stream().count()));
+                    MenuActivity.indexi = MenuActivity.listeSATISID.size();
                 }
             });
 

@@ -65,8 +65,6 @@ public class SatisMiktarActivity extends Activity {
         SonTarih2 = Tarih2;
 
 
- int  screenWidth  = (int)this .getStage().getWidth();
- int  screenHeight  = (int)this .getStage().getHeight();
 
 
         DatabaseHelper dh = new DatabaseHelper ( this );

@@ -66,8 +66,6 @@ public class SatisRaporDetayActivity extends Activity {
      */
     public void StokVerileriGetir(String IDD,String FisKOD) {
 
-        int screenWidth=(int)getStage().getWidth();
-        int screenHeight=(int)getStage().getHeight();
 
         DatabaseHelper dh = new DatabaseHelper(this);
         String[] ButunVeriler =dh.getNode_TABLE_Satislari_Getir_Detay(IDD,FisKOD);

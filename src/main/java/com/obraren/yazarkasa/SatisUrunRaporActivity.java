@@ -123,8 +123,6 @@ public class SatisUrunRaporActivity extends Activity {
         SonTarih1 = Tarih1;
         SonTarih2 = Tarih2;
 
-        final int screenWidth = (int) getStage().getWidth();
-        final int screenHeight = (int) getStage().getHeight();
         final DatabaseHelper dh = new DatabaseHelper(SatisUrunRaporActivity.this);
 
         final String[] ButunVeriler = dh.getNode_TABLE_Satis_Urunleri_Getir(Tarih1.toString(), Tarih2.toString(), KayitSayisi);
