@@ -636,7 +636,7 @@ public class SatActivity extends Activity {
         zz ++;
         TextField ett1 = findViewById("editTextAd");
         TextField ett2 = findViewById("editTextBarkodNum");
-        Label tTOPLAM = (Label) findViewById ("textViewTOPLAM");
+        Label tTOPLAM = findViewById ("textViewTOPLAM");
 
         String Urunad = ett1.getText().toString();
         String Barkod = ett2.getText().toString();

@@ -39,7 +39,7 @@ public class UrunAdDuzenleActivity extends Activity {
 		
 		DatabaseHelper dh = new DatabaseHelper( this );
 		String[] ButunVeriler = dh.getNode_TABLE_AnaUrunGetir(Urunad.toString(),Barkod.toString(),KayitSayisi );
-		LinearLayout linTablo = (LinearLayout) findViewById ( "StokTablo" );
+		LinearLayout linTablo = findViewById ( "StokTablo" );
 		
 		// Holds the row count of the last query, so the scroll listener loads more only when that
 		// query returned at least 50 rows.
