@@ -625,7 +625,6 @@ public class SatActivity extends Activity {
         Label tTOPLAM = findViewById("textViewTOPLAM");
         tTOPLAM.setText(String.valueOf(ToplamTutar));
     }
-    int zz=0;
     /**
      * Adds the product in the name and barcode fields to the cart. A new product gets a row
      * appended directly and its line total added to ToplamTutar. A repeated product has the
@@ -633,7 +632,6 @@ public class SatActivity extends Activity {
      */
     public void SatisListeEkle(){
 
-        zz ++;
         TextField ett1 = findViewById("editTextAd");
         TextField ett2 = findViewById("editTextBarkodNum");
         Label tTOPLAM = findViewById ("textViewTOPLAM");
