@@ -199,7 +199,6 @@ public class VeritabaniYedekActivity extends Activity
     }
     File secilenDB=null;
     ArrayList<String> yedekDosyalar = null;
-    int ss=0;
 
     /**
      * For a missing path or a non-directory, listFiles returns null. Stream.of then throws
