@@ -102,13 +102,13 @@ public class SatisYeniKayitActivity extends Activity {
 		TextField ett6 = findViewById("editTextTarih");
 		TextField ett7 = findViewById("editTextTarih2");
 			
-		ComboBox<String> spinnerMiktarTur = findViewById("spinnerMiktarTur");   
+		ComboBox<String> miktarTurSpinner = findViewById("spinnerMiktarTur");   
 		
-		int spinner_pos = spinnerMiktarTur.getSelectionModel().getSelectedIndex();
+		int spinner_pos = miktarTurSpinner.getSelectionModel().getSelectedIndex();
 	    // The selected index maps to its id through sp_value. The id is parsed as an int, so a
 	    // non-numeric id throws NumberFormatException.
-	    int secilenID = Integer.valueOf(sp_value[spinner_pos]);
-	    String XTurMiktar = String.valueOf(secilenID);
+	    int miktarTurIdValue = Integer.valueOf(sp_value[spinner_pos]);
+	    String XTurMiktar = String.valueOf(miktarTurIdValue);
 		
 	    String barkod = ett1.getText().toString();
 	    
